@@ -1,0 +1,104 @@
+package com.selnodor.eco;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.exoplayer2.k.y;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
+/**
+ * custom Application class handle activities in the application on life cycle
+ */
+public class IptvApplication extends android.support.d.b_2 {
+
+    /**
+     * Set only in onCreate, so getInstance returns null before the application is created.
+     */
+    private static IptvApplication instance = null;
+    private static Context appContext;
+
+    public static IptvApplication getInstance() {
+        return instance;
+    }
+    public static String defaultTag = "";
+    protected String userAgent;
+
+    private final long timeout = 20;
+
+    private List<Activity> activities = new ArrayList<>();
+
+    public IptvApplication() {
+    }
+
+    /**
+     * The thread priority passed is NORM_PRIORITY minus 2, that is 5 - 2 = 3.
+     */
+    public static void initImageLoader(Context context) {
+        com.b.a.b.d_2 config = new com.b.a.b.d_2.a_2(context)
+                .a(Thread.NORM_PRIORITY - 2)
+                .a().a(new com.b.a.a.a.b.c_2())
+                .a(com.b.a.b.a.b_2.LIFO)
+                .b().c();
+        com.b.a.b.c_2.a().a(config);
+    }
+
+    /**
+     * Null activities are ignored; the list is never trimmed here, so finished activities stay
+     * referenced.
+     */
+    public void registerActivity(Activity activity) {
+
+        if (activity != null) {
+            activities.add(activity);
+        }
+    }
+
+    public void initDatabase() {
+        FlowManager.a(this);
+    }
+
+    public boolean hasExtensions() {
+
+        return "".equals("withExtensions");
+    }
+
+    /**
+     * Finishes every registered activity, then System.exit(0) ends the process, so nothing after
+     * this call runs.
+     */
+    public void exitApp() {
+        for (Activity activity : activities) {
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+
+        System.exit(0);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The static instance and context are set before any setup below, so code called from that
+        // setup can already read them.
+        instance = this;
+        appContext = getApplicationContext();
+        userAgent = y.a(this, "IptvApplication");
+
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/Roboto/RobotoRegular.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build()
+                );
+        // Runs in Application.onCreate, before any activity is created, so the database and image
+        // loader are ready for the first screen.
+        initDatabase();
+        initImageLoader(getApplicationContext());
+    }
+}

@@ -1,0 +1,67 @@
+package com.selnodor.eco.fragments;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Handles D-pad keys for the fragment's videoPlayer. A new instance is attached on each resume.
+ */
+final class BetterPlayerKeyListener implements View.OnKeyListener
+{
+    private final BetterPlayerFragment fragment;
+
+    private BetterPlayerKeyListener( BetterPlayerFragment fragment )
+    {
+        this.fragment = fragment;
+    }
+
+    public static View.OnKeyListener create( BetterPlayerFragment fragment )
+    {
+        return new BetterPlayerKeyListener( fragment );
+    }
+
+    // D-pad left/right seeks by 15 seconds, center toggles playback
+    @Override
+    public boolean onKey( View v, int keyCode, KeyEvent event )
+    {
+        // Only key-down events act; key-up events fall through and return false.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)
+            {
+                if (this.fragment.videoPlayer.h())
+                {
+                    // 1000 * 15 is 15000 ms. No bounds are applied here, so position 10000 minus
+                    // 15000 passes -5000 to a().
+                    this.fragment.videoPlayer.a(this.fragment.videoPlayer.getCurrentPosition() + 1000 * 15);
+                }
+                // Returns true even when the h() check fails, so these keys are consumed either
+                // way.
+                return true;
+
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT)
+            {
+                if (this.fragment.videoPlayer.h())
+                {
+                    this.fragment.videoPlayer.a(this.fragment.videoPlayer.getCurrentPosition() - 1000 * 15);
+                }
+                return true;
+
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)
+            {
+                if (this.fragment.videoPlayer.h())
+                {
+                    this.fragment.videoPlayer.j();
+                }
+                else
+                {
+                    this.fragment.videoPlayer.i();
+                }
+                return true;
+            }
+
+        }
+        // Any other key is not consumed and goes on to default handling.
+        return false;
+    }
+}

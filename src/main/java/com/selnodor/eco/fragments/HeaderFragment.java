@@ -1,0 +1,136 @@
+package com.selnodor.eco.fragments;
+
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.selnodor.eco.BaseActivity;
+import com.selnodor.eco.BaseFragment;
+import com.selnodor.eco.R;
+import com.selnodor.eco.weather.Query;
+import com.selnodor.eco.listener.ResultCallback;
+import com.selnodor.eco.selection.NetworkIconDrawer;
+
+/**
+ * Top bar with clock, weather, network state and language. The weather load starts from setupView,
+ * and network watching starts on every resume.
+ */
+public class HeaderFragment extends BaseFragment {
+    @BindView
+    TextClock time;
+    @BindView
+    TextClock day;
+    @BindView
+    TextClock date;
+    @BindView
+    ImageView networkIcon;
+    @BindView
+    ImageView weatherIcon;
+    @BindView
+    TextView weatherText;
+    @BindView
+    TextView headerLanguage;
+    @BindView
+    ConstraintLayout headerFragmentContainer;
+
+    /**
+     * Replaced on each onResume.
+     */
+    private a.a.b.c_2 disposable;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_header;
+    }
+
+    @Override
+    public void setupView(View view) {
+        ((BaseActivity)activity).cache.overlayShown = false;
+        this.view = view;
+        tag = "fragment_header";
+        // Weather is requested each time the view is set up.
+        loadWeather();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * Takes a resource id, for example R.color.transparent, and resolves it with getDrawable.
+     */
+    public void setHeaderBackground(int color) {
+        headerFragmentContainer.setBackground(getResources().getDrawable(color));
+    }
+
+    public void setLanguageText(String language) {
+        headerLanguage.setText(language);
+    }
+
+    public void loadWeather() {
+
+
+        // Only onSuccess acts. Start, failure and finish are ignored, so a failed load leaves the
+        // previous text.
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Other result types are skipped. A "21" temperature is shown as "21°".
+                if (data instanceof Query) {
+                    String temp = ((Query) data).getQuery().getResults().getChannel().getItem().getCondition().getTemp();
+                    weatherText.setText(temp + "°");
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        ((BaseActivity) activity).presenter.subscribe(callback);
+        ((BaseActivity) activity).presenter.refresh();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // watch connectivity changes and redraw the network icon on the main thread
+        disposable = com.github.a.a.a.a.c_2.a(activity)
+                .b(a.a.h.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(connectivity -> updateNetworkIcon(connectivity.b(), connectivity.c(), connectivity.d()));
+    }
+
+    public void updateNetworkIcon(NetworkInfo.State state, int iconResId, int colorResId) {
+        // Events can arrive when no view is bound, and the icon is then skipped.
+        if (networkIcon != null) {
+            try {
+                NetworkIconDrawer interactor = NetworkIconDrawer.create(activity, networkIcon);
+                interactor.setState(state);
+                interactor.setIconResId(iconResId);
+                interactor.setColorResId(colorResId);
+                interactor.draw();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

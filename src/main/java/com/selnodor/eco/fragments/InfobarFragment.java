@@ -1,0 +1,108 @@
+package com.selnodor.eco.fragments;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.d.b.t;
+import com.d.b.x;
+import com.selnodor.eco.BaseActivity;
+import com.selnodor.eco.BaseFragment;
+import com.selnodor.eco.R;
+import com.selnodor.eco.model.channel.Channel;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Overlay showing the current channel's number, name, logo, language, category and the clock.
+ */
+public class InfobarFragment extends BaseFragment {
+    @BindView
+    TextView infobarChannelNumber;
+    @BindView
+    TextView infobarChannelName;
+    @BindView
+    ImageView infobarChannelLogo;
+    @BindView
+    TextView infobarLanguageCategory;
+    @BindView
+    TextClock infobarDay;
+    @BindView
+    TextClock infobarDate;
+    @BindView
+    TextClock infobarTime;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_infobar;
+    }
+
+    @Override
+    public void setupView(View view) {
+        ((BaseActivity)activity).cache.overlayShown = false;
+        tag = "fragment_infobar";
+        this.view = view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * The whole update sits in one try block, so a missing current channel or unbound view is
+     * logged and the rest of the update is skipped.
+     */
+    public void updateInfobar() {
+        try {
+            Configuration conf = getResources().getConfiguration();
+            Locale loc = conf.locale;
+            TimeZone tz = TimeZone.getDefault();
+            // Short zone name in the configuration locale, passed to every clock so they all
+            // agree.
+            String currentTimeZone = tz.getDisplayName(true, TimeZone.SHORT, loc);
+            // Only the clocks are null-checked. A null among the other views is caught by the
+            // outer catch.
+            if (infobarDay != null) {
+                infobarDay.setTimeZone(currentTimeZone);
+            }
+            if (infobarDate != null) {
+                infobarDate.setTimeZone(currentTimeZone);
+            }
+            if (infobarTime != null) {
+                infobarTime.setTimeZone(currentTimeZone);
+            }
+            Channel currentChannel = ((BaseActivity) activity).cache.getCurrentChannel();
+            infobarChannelNumber.setText(String.valueOf(currentChannel.getExtraInfo()));
+            // header_text is formatted with language, then category, in that order.
+            infobarLanguageCategory.setText(getString(R.string.header_text,
+                    currentChannel.getLanguage(),
+                    currentChannel.getCategory()));
+            infobarChannelName.setText(currentChannel.getName());
+            String logo = currentChannel.getLogo();
+            x requestCreator;
+            // A null, empty or exact "n/A" logo loads only the placeholder. The check is
+            // case-sensitive and runs before trimming, so " n/A" takes the other branch.
+            if (logo == null || logo.equals("") || logo.equals("n/A")) {
+                requestCreator = t.a(activity)
+                        .a(R.drawable.ic_channel_icon_placeholder);
+                requestCreator.a(infobarChannelLogo);
+            } else {
+                // The placeholder resource is passed in both calls that follow the URL.
+                requestCreator = t.a(activity)
+                        .a(logo.trim())
+                        .a(R.drawable.ic_channel_icon_placeholder)
+                        .b(R.drawable.ic_channel_icon_placeholder);
+                requestCreator.a(infobarChannelLogo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.selnodor.eco.http.request;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.d.a.v;
+import com.d.a.w;
+import com.selnodor.eco.http.HttpLogger;
+
+import java.util.Map;
+
+public class GetRequest extends Request {
+
+    protected GetRequest(String url, Object tag, Map<String,String> params,Map<String,String> headers) {
+        super(url, tag, params,headers);
+    }
+
+    /**
+     * Appends "?", then "key=value&" per entry, then drops the last character: "u" with {a=1}
+     * gives "u?a=1", and with no params gives "u".
+     */
+    private String buildUrl(String url,Map<String, String> params){
+        StringBuilder sb = new StringBuilder();
+        sb.append(url + "?");
+        if (params != null && !params.isEmpty()) {
+            for (String key : params.keySet()) {
+                sb.append(key).append("=").append(params.get(key)).append("&");
+            }
+        }
+        sb = sb.deleteCharAt(sb.length() - 1);
+        Log.i("JordanOkhttpGet", "SB==---" + sb.toString());
+        HttpLogger.log(sb.toString());
+        return sb.toString();
+    }
+
+    @Override
+    protected v buildRequest() {
+        if (TextUtils.isEmpty(url)) {
+            throw new IllegalArgumentException("url can not be empty!");
+        }
+        String o_url = url;
+        // The url field is replaced by the URL with the query attached, so calling this again
+        // would append the params a second time.
+        url = buildUrl(url,params);
+        v.a_2 builder = new v.a_2();
+        addHeaders(builder,headers);
+        builder.a(url)
+                .a(payload);
+        return builder.a();
+    }
+
+    @Override
+    protected w createBody() {
+        //get请求不需要body
+        return null;
+    }
+
+}

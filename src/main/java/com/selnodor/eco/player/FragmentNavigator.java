@@ -1,0 +1,252 @@
+package com.selnodor.eco.player;
+
+import android.support.v4.app.g;
+import android.support.v4.app.l;
+import android.support.v4.app.q;
+import android.view.ViewGroup;
+
+import com.selnodor.eco.fragments.ActionsFragment;
+import com.selnodor.eco.fragments.AlertFragment;
+import com.selnodor.eco.fragments.BetterPlayerFragment;
+import com.selnodor.eco.fragments.CategoriesFragment;
+import com.selnodor.eco.fragments.ChannelsFragment;
+import com.selnodor.eco.fragments.HeaderFragment;
+import com.selnodor.eco.fragments.InfobarFragment;
+import com.selnodor.eco.fragments.LiveTvFragment;
+import com.selnodor.eco.fragments.LoadingFragment;
+import com.selnodor.eco.fragments.MenuFragment;
+import com.selnodor.eco.fragments.MusicFragment;
+import com.selnodor.eco.fragments.MusicListFragment;
+import com.selnodor.eco.fragments.PlayerFragment;
+import com.selnodor.eco.fragments.RadioFragment;
+import com.selnodor.eco.fragments.RadioListFragment;
+import com.selnodor.eco.fragments.SeriesDetailFragment;
+import com.selnodor.eco.fragments.SeriesGridFragment;
+import com.selnodor.eco.fragments.SeriesListFragment;
+import com.selnodor.eco.fragments.SettingsFragment;
+import com.selnodor.eco.fragments.VodDetailFragment;
+import com.selnodor.eco.fragments.VodFragment;
+import com.selnodor.eco.fragments.VodsFragment;
+import com.selnodor.eco.selection.AppState;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FragmentNavigator {
+
+    /**
+     * Never assigned in this class; it must be set before any method below runs.
+     */
+    protected l fragmentManager;
+    /**
+     * Overwritten by each method that starts a transaction; it holds only the latest one.
+     */
+    protected q transaction;
+
+    /**
+     * Each call builds a fresh instance. The tag must match a case exactly, otherwise null is
+     * returned.
+     */
+    private g createFragment(String fragment) {
+        switch (fragment) {
+            case "fragment_menu":
+                return new MenuFragment();
+            case "fragment_actions":
+                return new ActionsFragment();
+            case "fragment_header":
+                return new HeaderFragment();
+            case "fragment_tv":
+                return new LiveTvFragment();
+            case "fragment_series":
+                return new SeriesListFragment();
+            case "fragment_categories":
+                return new CategoriesFragment();
+            case "fragment_channels":
+                return new ChannelsFragment();
+            case "fragment_vod":
+                return new VodFragment();
+            case "fragment_vods":
+                return new VodsFragment();
+            case "fragment_serieses":
+                return new SeriesGridFragment();
+            case "fragment_vod_detail":
+                return new VodDetailFragment();
+            case "fragment_series_detail":
+                return new SeriesDetailFragment();
+            case "fragment_music":
+                return new MusicFragment();
+            case "fragment_musics":
+                return new MusicListFragment();
+            case "fragment_radio":
+                return new RadioFragment();
+            case "fragment_radios":
+                return new RadioListFragment();
+            case "fragment_exoplayer":
+                return new PlayerFragment();
+            case "fragment_betterplayer":
+                return new BetterPlayerFragment();
+            case "fragment_infobar":
+                return new InfobarFragment();
+            case "fragment_loading":
+                return new LoadingFragment();
+            case "fragment_settings":
+                return new SettingsFragment();
+            case "fragment_alert":
+                return new AlertFragment();
+        }
+        return null;
+    }
+
+    /**
+     * Only a missing fragment is created, and it is registered under fragmentTag so later
+     * findFragment calls return it.
+     */
+    public g getOrAdd(String fragmentTag, int container) {
+        g fragment = findFragment(fragmentTag);
+        if (fragment == null) {
+            fragment = createFragment(fragmentTag);
+            transaction = fragmentManager.a();
+            transaction.b(container, fragment, fragmentTag);
+            transaction.a((String) null);
+            transaction.c();
+        }
+        return fragment;
+    }
+
+    public void resizeView(AppState cache, ViewGroup playerContainer, int sw, int sh) {
+        // The original size is captured only while the stored height is 0, so the first resize
+        // keeps the starting size and later resizes never overwrite it.
+        if (cache.getOriginalHeight() == 0) {
+            cache.setOriginalHeight(playerContainer.getLayoutParams().height);
+            cache.setOriginalWidth(playerContainer.getLayoutParams().width);
+        }
+        // Values are written straight into the existing layout params; requestLayout makes the new
+        // size take effect.
+        playerContainer.getLayoutParams().width = sw;
+        playerContainer.getLayoutParams().height = sh;
+        playerContainer.requestLayout();
+    }
+
+    public void removeFragment(String position) {
+        // position is used as a fragment tag.
+        g fragment = fragmentManager.a(position);
+        if (fragment != null && fragment.isAdded()) {
+            transaction = fragmentManager.a();
+            transaction.a(fragment).c();
+        }
+    }
+
+    /**
+     * Only the map keys are used; each value is read and discarded. Every matching fragment goes
+     * into one transaction, and only fragments that are added and hidden are acted on.
+     */
+    public void showFragments(HashMap<String, Integer> fragments) {
+        transaction = fragmentManager.a();
+        for (Map.Entry<String, Integer> entry : fragments.entrySet()) {
+            String tag = entry.getKey();
+            entry.getValue().intValue();
+            g fragment = findFragment(tag);
+            if (fragment != null && fragment.isAdded() && fragment.isHidden()) {
+                transaction.c(fragment);
+            }
+        }
+        transaction.c();
+    }
+
+    /**
+     * One transaction for the whole list. Only fragments that are added and visible are acted on.
+     */
+    public void hideFragments(List<String> fragments) {
+        transaction = fragmentManager.a();
+        for (String tag : fragments) {
+            g fragment = findFragment(tag);
+            if (fragment != null && fragment.isAdded() && fragment.isVisible()) {
+                transaction.b(fragment);
+            }
+        }
+        transaction.c();
+    }
+
+    /**
+     * Returns the looked-up fragment even when nothing changed, which can be null for an unknown
+     * tag.
+     */
+    public g showFragment(String tag) {
+        transaction = fragmentManager.a();
+        g fragment = findFragment(tag);
+        if (findFragment(tag) != null && fragment.isAdded() && fragment.isHidden()) {
+            transaction.c(fragment);
+        }
+        transaction.c();
+        return fragment;
+    }
+
+    /**
+     * A missing fragment is created under tag, and an added hidden one is acted on. A visible one
+     * is left as is, with an empty transaction committed.
+     */
+    public g showOrAdd(String tag, int container) {
+        transaction = fragmentManager.a();
+        g fragment = findFragment(tag);
+        if (fragment == null) {
+            fragment = createFragment(tag);
+            transaction.a(container, fragment, tag);
+        } else if (fragment.isAdded() && fragment.isHidden()) {
+            transaction.c(fragment);
+        }
+        transaction.c();
+        return fragment;
+    }
+
+    /**
+     * A missing fragment is created, and both calls on it go into the same transaction. An
+     * existing one is acted on only while added and visible.
+     */
+    public g hideOrAdd(String screen, int container) {
+        transaction = fragmentManager.a();
+        g fragment = findFragment(screen);
+        if (fragment == null) {
+            fragment = createFragment(screen);
+            transaction.a(container, fragment, screen);
+            transaction.b(fragment);
+        } else if (fragment.isAdded() && fragment.isVisible()) {
+            transaction.b(fragment);
+        }
+        transaction.c();
+        return fragment;
+    }
+
+    /**
+     * A transaction is started only when the fragment is added and visible. Otherwise nothing is
+     * committed.
+     */
+    public void hideFragment(String screen) {
+        g fragment = findFragment(screen);
+        if (fragment != null && fragment.isAdded() && fragment.isVisible()) {
+            transaction = fragmentManager.a();
+            transaction.b(fragment).c();
+        }
+    }
+
+    public g findFragment(String screen) {
+        return fragmentManager.a(screen);
+    }
+
+    /**
+     * Same outcome as showOrAdd. The tag is looked up twice, and both lookups read the same
+     * manager state.
+     */
+    public g showOrAddFragment(String screen, int container) {
+        transaction = fragmentManager.a();
+        g fragment = findFragment(screen);
+        if (findFragment(screen) == null) {
+            fragment = createFragment(screen);
+            transaction.a(container, fragment, screen);
+        } else if (fragment.isAdded() && fragment.isHidden()) {
+            transaction.c(fragment);
+        }
+        transaction.c();
+        return fragment;
+    }
+}

@@ -1,0 +1,578 @@
+package com.selnodor.eco.player;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.e_2;
+import com.google.android.exoplayer2.g.c.d_2;
+import com.google.android.exoplayer2.g.d.j;
+import com.google.android.exoplayer2.g.k;
+import com.google.android.exoplayer2.g.m;
+import com.google.android.exoplayer2.g.x;
+import com.google.android.exoplayer2.g.z;
+import com.google.android.exoplayer2.g_2;
+import com.google.android.exoplayer2.h_2;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.j.l;
+import com.google.android.exoplayer2.j.p;
+import com.google.android.exoplayer2.j.r;
+import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.y;
+import com.selnodor.eco.IptvApplication;
+import com.selnodor.eco.R;
+import com.selnodor.eco.selection.PlaybackHelper;
+import com.selnodor.eco.fragments.MusicFragment;
+import com.selnodor.eco.control.ClickDispatcher;
+import com.selnodor.eco.control.PlaybackTracker;
+import com.selnodor.eco.model.channel.Channel;
+import com.selnodor.eco.model.music.Music;
+import com.selnodor.eco.radio.Radio;
+import com.selnodor.eco.subtitle.Subtitle;
+import com.selnodor.eco.utils.BandwidthMonitor;
+import com.selnodor.eco.utils.BitrateListener;
+import com.selnodor.eco.vodinfo.VodInfo;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TvPlayerController {
+    private String tag = "TvPlayerService";
+    private y.b_2 eventListener;
+    private PlaybackTracker playbackTracker;
+    private Handler mainHandler;
+    private Object source;
+    public i_2 player;
+    private com.google.android.exoplayer2.i.c_2 trackSelector;
+    private PlaybackHelper playbackHelper;
+    private Activity activity;
+    private com.google.android.exoplayer2.j.g.a_2 dataSourceFactory;
+    private static final l bandwidthMeter = new l();
+    private static final CookieManager cookieManager;
+    private String overrideExtension = null;
+    private int mediaType = 2; //Default Media Type
+    private int savedWindowIndex;
+    private long savedPosition;
+    private boolean playing, autoPlay;
+    private Subtitle subtitle;
+    private z trackGroups;
+    private boolean retrying = false;
+    private float playbackSpeed = 2.0f;
+    private ImageButton playButton, pauseButton, fastForwardButton, rewindButton, nextButton, prevButton;
+    private boolean paused = false;
+    private int controllerVisibility;
+    public com.google.android.exoplayer2.ui.b_2 playerView;
+    public static boolean playing2;
+    int lastWindowIndex;
+    long lastPosition;
+    private BandwidthMonitor bandwidthMonitor;
+    private Handler bandwidthHandler;
+    private MusicFragment overlayFragment;
+    private BitrateListener bitrateListener;
+
+    static {
+        cookieManager = new CookieManager();
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    boolean lastPlayWhenReady;
+    public SubtitleView subtitleView;
+
+
+    public TvPlayerController(Activity activity, com.google.android.exoplayer2.ui.b_2 playerView) {
+        this.activity = activity;
+        this.playerView = playerView;
+        dataSourceFactory = getDataSourceFactory(true);
+        mainHandler = new Handler();
+        // The cookie manager is static, so every controller shares it. It is installed as the
+        // process-wide default only when it is not already the default. Its policy accepts cookies
+        // only from the server that served the response.
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        subtitleView = this.playerView.findViewById(R.id.exo_subtitles);
+
+
+        this.playerView.setControllerVisibilityListener(new com.google.android.exoplayer2.ui.a_2.b_2() {
+            @Override
+            public void a(int visibility) {
+                controllerVisibility = visibility;
+            }
+        });
+
+        overlayFragment = new MusicFragment();
+    }
+
+
+    private m buildSubtitleSource(Uri subtitleUri, n subtitleFormat) {
+        System.out.println("subtitleFormat: " + subtitleFormat);
+        return new x.a_2(dataSourceFactory).a(Integer.MAX_VALUE).a(subtitleUri, subtitleFormat, -9223372036854775807L);
+    }
+
+    private m buildMediaSource(Uri uri, String overrideExtension, Handler handler, com.google.android.exoplayer2.g.n listener) {
+        // The override extension wins and gets a leading dot, e.g. "mpd" gives ".mpd". Otherwise
+        // the last path segment is used, e.g. ".../live/a.ts" gives "a.ts". A URI with no path
+        // segment falls back to ".m3u8".
+        String lastPathSegment = !TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension : !TextUtils.isEmpty(uri.getLastPathSegment()) ? uri.getLastPathSegment() : ".m3u8";
+        // mediaType is reassigned on every build, so the field holds the type of the last source
+        // built.
+        mediaType = com.google.android.exoplayer2.k.y.i(lastPathSegment);
+        switch (mediaType) {
+            case 0:
+                // Types 0 and 1 take a second factory that is built without the shared bandwidth
+                // meter.
+                return new d_2.c_2(
+                        new com.google.android.exoplayer2.g.c.g.a_2(dataSourceFactory),
+                        getDataSourceFactory(false))
+                        .a(Integer.MAX_VALUE)
+                        .a(uri, handler, listener);
+            case 1:
+                return new com.google.android.exoplayer2.g.e.d_2.a_2(
+                        new com.google.android.exoplayer2.g.e.a_2.a_3(dataSourceFactory),
+                        getDataSourceFactory(false))
+                        .a(Integer.MAX_VALUE)
+                        .a(uri, handler, listener);
+            case 2:
+                return new j.a_2(dataSourceFactory).a(Integer.MAX_VALUE)
+                        .a(uri, handler, listener);
+            case 3:
+                return new k.c_2(dataSourceFactory).a(Integer.MAX_VALUE)
+                        .a(uri, handler, listener);
+            // Any type outside 0 to 3 throws, which aborts playUris.
+            default: {
+                throw new IllegalStateException("Unsupported type: " + mediaType);
+            }
+        }
+    }
+
+    private com.google.android.exoplayer2.j.g.a_2 createDataSourceFactory(l bandwidthMeter) {
+        com.google.android.exoplayer2.j.g.a_2 dataSourceFactory = new com.google.android.exoplayer2.j.n(
+                activity,
+                bandwidthMeter,
+                createHttpFactory(bandwidthMeter));
+        return dataSourceFactory;
+    }
+
+    private m buildSubtitleMedia(Subtitle subtitle) {
+        n format = n.a(subtitle.getSubtitleId(), "application/x-mp4-vtt", 4, subtitle.getLanguage());
+        Uri uri = Uri.parse(subtitle.getLink());
+        return buildSubtitleSource(uri, format);
+    }
+
+    private r.b_2 createHttpFactory(l bandwidthMeter) {
+        com.google.android.exoplayer2.k.y.a(activity, "ExoPlayer2");
+        return new p("STREAMCLIENT IPTV V701", bandwidthMeter);
+    }
+
+    /**
+     * Passing false hands a null meter down to both factories.
+     */
+    private com.google.android.exoplayer2.j.g.a_2 getDataSourceFactory(boolean useBandwidthMeter) {
+        return createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
+    }
+
+    private void saveCurrentPosition() {
+        savedWindowIndex = player.k();
+        // A negative reading is clamped to 0 before it is stored.
+        savedPosition = Math.max(0, player.s());
+        Log.i("Oliver", savedWindowIndex + "===" + savedPosition);
+
+    }
+
+    public TvPlayerController setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+        return this;
+    }
+
+    public TvPlayerController setSubtitle(Subtitle subtitle) {
+        this.subtitle = subtitle;
+        return this;
+    }
+
+    @SuppressLint("CheckResult")
+    public void reload() {
+        // This does nothing when no player exists. Otherwise the player is released and then
+        // rebuilt from the stored source by resume().
+        if (player != null) {
+            release();
+            resume();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public void playChannel(Channel channel) {
+        List<Uri> uris = new ArrayList<>();
+        uris.add(Uri.parse(channel.getLink()));
+        Log.i("Oliver", "URL==" + channel.getLink());
+        playUris(uris);
+    }
+
+    @SuppressLint("CheckResult")
+    public void playMusic(Music music) {
+        List<Uri> uris = new ArrayList<>();
+        uris.add(Uri.parse(music.getLink()));
+        playUris(uris);
+    }
+
+    @SuppressLint("CheckResult")
+    public void playRadio(Radio radio) {
+        List<Uri> uris = new ArrayList<>();
+        uris.add(Uri.parse(radio.getLink()));
+        playUris(uris);
+    }
+
+    @SuppressLint("CheckResult")
+    public void playVod(VodInfo vodInfo, boolean isTrailer) {
+        List<Uri> uris = new ArrayList<>();
+        // resume() passes its autoPlay flag here, so that flag decides between the trailer link
+        // and the video link.
+        uris.add(Uri.parse(isTrailer ? vodInfo.getTrailerLink() : vodInfo.getVideoLink()));
+        System.out.println("vodDetail.getVideoLink:" + vodInfo.getVideoLink());
+        System.out.println("tomas uris:" + uris);
+
+        playUris(uris);
+    }
+
+    public void setSource(Object source) {
+        this.source = source;
+    }
+
+    @SuppressLint("CheckResult")
+    public void playUris(List<Uri> uris) {
+        Intent intent = activity.getIntent();
+
+        // The player, track selector, listener and tracker are built only once. Later calls reuse
+        // the player and only set a new media source.
+        boolean needNewPlayer = player == null;
+        if (needNewPlayer) {
+            com.google.android.exoplayer2.i.a_2.a_3 adaptiveTrackSelectionFactory =
+                    new com.google.android.exoplayer2.i.a_2.a_3(bandwidthMeter);
+            trackSelector = new com.google.android.exoplayer2.i.c_2(adaptiveTrackSelectionFactory);
+            trackSelector.b(2, false);
+            playbackHelper = new PlaybackHelper(trackSelector, adaptiveTrackSelectionFactory);
+            trackGroups = null;
+            eventListener = new y.b_2() {
+                @Override
+                public void a(ag timeline, Object manifest, int reason) {
+                    Log.i("Oliver", "timeline==" + timeline);
+                }
+
+                @Override
+                public void a(z trackGroups, com.google.android.exoplayer2.i.h trackSelections) {
+
+                    Log.i("Oliver", "onTracksChanged==");
+                }
+
+                @Override
+                public void c(boolean isLoading) {
+                    Log.i("Oliver", "onLoadingChanged==");
+
+                }
+
+                @Override
+                public void a(boolean playWhenReady, int playbackState) {
+                    System.out.println("tomas playbackState: " + playbackState);
+                    System.out.println("tomas playWhenReady: " + playWhenReady);
+
+
+                    Log.i("Oliver", "playWhenReady==" + playWhenReady);
+                }
+
+                @Override
+                public void b_(int repeatMode) {
+                    Log.i("Oliver", "onRepeatModeChanged==");
+                }
+
+                @Override
+                public void d(boolean shuffleModeEnabled) {
+                    Log.i("Oliver", "onShuffleModeEnabledChanged==");
+
+                }
+
+                @Override
+                public void a(h_2 error) {
+                    Log.i("Oliver", "ExoPlaybackException==" + retrying);
+                    // The type is changed and playback reloaded only while retrying is false.
+                    if (!retrying) {
+                        // On a playback error, retry with the next media type.
+                        switch (mediaType) {
+                            // The type rotates 0 to 2, 2 to 3, 3 to 1 and 1 to 0. Any other value
+                            // is left unchanged before the reload.
+                            case 0:
+                                mediaType = 2;
+                                break;
+                            case 1:
+                                mediaType = 0;
+                                break;
+                            case 2:
+                                mediaType = 3;
+                                break;
+                            case 3:
+                                mediaType = 1;
+                                break;
+                        }
+                        reload();
+                    }
+                }
+
+                @Override
+                public void i() {
+                    Log.i("Oliver", "onSeekProcessed==" + player.s());
+                }
+
+                @Override
+                public void a(w playbackParameters) {
+                    Log.i("Oliver", "onPlaybackParametersChanged==" + playbackParameters);
+                }
+
+                @Override
+                public void b(int reason) {
+                    Log.i("Oliver", "onPositionDiscontinuity==" + reason);
+                }
+            };
+            playbackTracker = new PlaybackTracker(trackSelector, eventListener);
+
+            boolean preferExtensionDecoders = intent.getBooleanExtra("prefer_extension_decoders", false);
+            // 0 = off, 1 = on, 2 = prefer extension renderers
+            int extensionRendererMode = ((IptvApplication) activity.getApplication()).useExtensionRenderers()
+                    ? (preferExtensionDecoders ? 2 : 1)
+                    : 0;
+            g_2 renderersFactory = new g_2(activity, null, extensionRendererMode);
+
+            player = j_2.a(renderersFactory, trackSelector, new e_2());
+            // The tracker added here is removed again in release() before the player is dropped.
+            player.a(playbackTracker);
+            playerView.setPlayer(player);
+            player.a(true);
+        }
+
+        intent.getAction();
+        // One source is built per URI. A single source is used as is, and any other count,
+        // including an empty list, is passed on as an array.
+        m[] mediaSources = new m[uris.size()];
+        for (int i = 0; i < uris.size(); i++) {
+            mediaSources[i] = buildMediaSource(uris.get(i), overrideExtension, mainHandler,playbackTracker);
+        }
+        m mediaSource = mediaSources.length == 1 ? mediaSources[0] : new com.google.android.exoplayer2.g.g(mediaSources);
+
+        m subtitleSourceMain = null;
+
+        // A subtitle may only be set while source is a VodInfo. For any other source the cast
+        // below throws ClassCastException.
+        if (subtitle != null) {
+            VodInfo vodDetail = (VodInfo) this.source;
+            n.a(vodDetail.getId(), "application/x-mp4-vtt", 4, subtitle.getLanguage());
+            m subtitleSource = buildSubtitleMedia(subtitle);
+            subtitleSourceMain = new com.google.android.exoplayer2.g.p(mediaSource, subtitleSource);
+        }
+
+        boolean haveResumePosition = savedWindowIndex != -1;
+        if (haveResumePosition) {
+            player.a(savedWindowIndex, savedPosition);
+        }
+
+        // When a subtitle is set, the combined source replaces the plain one.
+        if (subtitle != null)
+            player.a(subtitleSourceMain, !haveResumePosition, false);
+        else
+            player.a(mediaSource, !haveResumePosition, false);
+
+        // The buttons are looked up again on every call. pause(), play(), rewind() and
+        // fastForward() dereference them, so playUris must have run before any of those.
+        setPlaying(true);
+        playButton = playerView.findViewById(R.id.exo_play);
+        pauseButton = playerView.findViewById(R.id.exo_pause);
+        fastForwardButton = playerView.findViewById(R.id.exo_ffwd);
+        rewindButton = playerView.findViewById(R.id.exo_rew);
+        nextButton = playerView.findViewById(R.id.custom_exo_next);
+        prevButton = playerView.findViewById(R.id.custom_exo_prev);
+
+        paused = false;
+
+
+        // Each call replaces the earlier listeners. Both buttons forward to the dispatcher with
+        // this controller's tag.
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClickDispatcher.getInstance(activity).handleClick(view, tag);
+            }
+        });
+        prevButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClickDispatcher.getInstance(activity).handleClick(view, tag);
+            }
+        });
+        // This runs on every playUris call and replaces the handler and monitor fields.
+        setupBandwidthMonitor(player);
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    @SuppressLint("CheckResult")
+    public boolean resume() {
+        if (player != null) {
+            release();
+        }
+        if (source == null) {
+            return false;
+        }
+        playing2 = true;
+        if (source instanceof Channel) {
+            playChannel((Channel) source);
+        } else if (source instanceof VodInfo) {
+            playVod((VodInfo) source, autoPlay);
+        } else if (source instanceof Music) {
+            playMusic((Music) source);
+        } else if (source instanceof Radio) {
+            playRadio((Radio) source);
+        }
+
+
+        return playing2;
+    }
+
+    public void release() {
+        if (player != null) {
+            // The position, window index and play-when-ready values are read before the player is
+            // dropped. They are kept in the last* fields.
+            player.h();
+            lastPosition = player.o();
+            lastWindowIndex = player.k();
+            lastPlayWhenReady = player.d();
+            Log.i("Oliver", lastPosition + "===" + lastWindowIndex + "=====" + lastPlayWhenReady);
+
+            player.b(playbackTracker);
+            player.i();
+            player = null;
+        }
+    }
+
+    public void pause() {
+        // The controls are shown first because the click below happens only when the last reported
+        // visibility is VISIBLE. Otherwise the call leaves the playing flag unchanged.
+        showControls();
+
+        if (controllerVisibility == View.VISIBLE) {
+            pauseButton.performClick();
+            setPlaying(false);
+        }
+    }
+
+    public void play() {
+        showControls();
+        // The position is saved before the play click, whether or not the click happens.
+        saveCurrentPosition();
+        if (controllerVisibility == View.VISIBLE) {
+            playButton.performClick();
+            setPlaying(true);
+        }
+    }
+
+    public void togglePlayPause() {
+        // The toggle follows the playing flag kept here, not the player's own state.
+        if (isPlaybackActive())
+            pause();
+        else
+            play();
+    }
+
+    public boolean isPlaybackActive() {
+        return isPlaying();
+    }
+
+    public void rewind() {
+        showControls();
+        if (controllerVisibility == View.VISIBLE) {
+            rewindButton.performClick();
+        }
+    }
+
+    public void fastForward() {
+        showControls();
+        if (controllerVisibility == View.VISIBLE) {
+            fastForwardButton.performClick();
+        }
+    }
+
+    public void onStop() {
+
+    }
+
+    public void showControls() {
+        playerView.a();
+    }
+
+    @SuppressLint("HandlerLeak")
+    private void setupBandwidthMonitor(i_2 player) {
+
+        try {
+            // A Handler built with no arguments binds to the calling thread's Looper, so this must
+            // run on a thread that has one.
+            bandwidthHandler = new Handler() {
+                @Override
+                public void handleMessage(Message inputMessage) {
+                    switch (inputMessage.what) {
+                        case 1:
+                            // Message 1 must carry a value whose string form contains a dot.
+                            // "345.6" gives "345", but a value with no dot makes substring throw.
+                            Integer
+                                    .parseInt(String.valueOf(inputMessage.obj).substring(0,
+                                            String.valueOf(inputMessage.obj).indexOf(".")));
+
+                            // When the player reports 4 and an overlay fragment exists, the
+                            // monitor is stopped and then the next button is clicked.
+                            if ((player.c() == 4)
+                                    && overlayFragment != null) {
+                                bandwidthMonitor.stop();
+                                nextButton.performClick();
+
+                            }
+
+                            if (bitrateListener != null) {
+                                // The raw value is reported with a suffix, e.g. "345.6kb/s".
+                                bitrateListener
+                                        .onBitrateUpdate(inputMessage.obj + "kb/s");
+                            }
+
+                            break;
+                        default:
+                            break;
+                    }
+                    super.handleMessage(inputMessage);
+                }
+            };
+            bandwidthMonitor = new BandwidthMonitor(activity, bandwidthHandler, 12580);
+            bandwidthMonitor.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.selnodor.eco.presenter;
+
+import java.util.List;
+
+/**
+ * Forwards the emitted list and the bound presenter to handleList2100; a non-List argument throws
+ * ClassCastException.
+ */
+final class ListHandler2100 implements a.a.d.d_2 {
+  private final ContentLoader presenter;
+
+  private ListHandler2100(ContentLoader presenter) {
+    this.presenter = presenter;
+  }
+
+  public static a.a.d.d_2 create(ContentLoader presenter) {
+    return new ListHandler2100(presenter);
+  }
+
+  @Override public void a(Object arg1) throws Exception {
+    ContentLoader.handleList2100(presenter, (List) arg1);
+  }
+}

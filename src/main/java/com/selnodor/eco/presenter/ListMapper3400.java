@@ -1,0 +1,23 @@
+package com.selnodor.eco.presenter;
+
+import java.util.List;
+
+/**
+ * Returns whatever mapList3400 produces for the bound presenter; the input must be a List or the
+ * cast throws.
+ */
+final class ListMapper3400 implements a.a.d.e {
+  private final ContentLoader presenter;
+
+  private ListMapper3400(ContentLoader presenter) {
+    this.presenter = presenter;
+  }
+
+  public static a.a.d.e create(ContentLoader presenter) {
+    return new ListMapper3400(presenter);
+  }
+
+  @Override public Object a(Object arg1) throws Exception {
+    return ContentLoader.mapList3400(presenter, (List) arg1);
+  }
+}

@@ -1,0 +1,126 @@
+package com.selnodor.eco.presenters;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.selnodor.eco.BaseActivity;
+import com.selnodor.eco.R;
+import com.selnodor.eco.listener.ResultCallback;
+
+/**
+ * Singleton that keeps the first context given to getInstance, which must be a BaseActivity.
+ */
+public class TvPresenter {
+    private static volatile TvPresenter instance;
+
+    private static Object lock = new Object();
+
+    private Context context;
+
+    public TvPresenter(Context context) {
+        this.context = context;
+    }
+
+    public static TvPresenter getInstance(Context context) {
+        TvPresenter localInstance = instance;
+        if(localInstance == null) {
+            synchronized (lock) {
+                localInstance = instance;
+                if(localInstance == null) {
+                    instance = localInstance = new TvPresenter(context);
+                }
+            }
+        }
+        return localInstance;
+    }
+
+    /**
+     * Uses section 1, the same value MenuPresenter.showMenu sets. The callback is swapped before
+     * loadPlaylists, so the playlist load reports to loadChannelsCallback, which then loads
+     * channels again with showTvCallback.
+     */
+    public void showTv(){
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                ((BaseActivity) context).listener.onContentLoaded();
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                Log.i("Robin", "onComplete==");
+                ((BaseActivity)context).tracker.showFragment("fragment_tv", R.id.frame_content);
+            }
+        };
+        ((BaseActivity) context).cache.setCurrentSection(1);
+        ((BaseActivity) context).presenter.setCallback(callback);
+        ((BaseActivity) context).presenter.loadChannels();
+        ((BaseActivity) context).presenter.setCallback(loadChannelsCallback);
+        ((BaseActivity) context).presenter.loadPlaylists();
+    }
+
+    /**
+     * Reached only through loadChannelsCallback. On success it refreshes categories and channels,
+     * and it shows the TV fragment whether or not the load succeeded.
+     */
+    private ResultCallback showTvCallback = new ResultCallback() {
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            ((BaseActivity) context).listener.refreshCategories();
+            ((BaseActivity) context).listener.refreshChannels();
+        }
+
+        @Override
+        public void onFailure(Throwable e) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            ((BaseActivity)context).tracker.showFragment("fragment_tv", R.id.frame_content);
+        }
+    };
+
+
+
+    // Once the playlists are loaded, load the channels again and show the TV screen
+    private ResultCallback loadChannelsCallback = new ResultCallback() {
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+
+        }
+
+        @Override
+        public void onFailure(Throwable e) {
+
+        }
+
+        // Runs in onFinish, so channels are reloaded even when loading playlists failed.
+        @Override
+        public void onFinish() {
+            ((BaseActivity) context).presenter.setCallback(showTvCallback);
+            ((BaseActivity) context).presenter.loadChannels();
+        }
+    };
+
+}

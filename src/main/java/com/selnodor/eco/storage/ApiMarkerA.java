@@ -1,0 +1,7 @@
+package com.selnodor.eco.storage;
+
+/**
+ * Interface with no members. Implementing it adds no methods.
+ */
+public interface ApiMarkerA {
+}

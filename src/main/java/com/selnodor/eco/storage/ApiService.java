@@ -1,0 +1,103 @@
+package com.selnodor.eco.storage;
+
+import a.a.d_2;
+import a.a.m;
+
+import b.ad;
+
+import com.selnodor.eco.model.channel.Channel;
+import com.selnodor.eco.model.channelid.ChannelId;
+import com.selnodor.eco.model.episode.Episode;
+import com.selnodor.eco.model.iteminfo.ItemInfo;
+import com.selnodor.eco.model.music.Music;
+import com.selnodor.eco.model.pageitem.PageItem;
+import com.selnodor.eco.radio.Radio;
+import com.selnodor.eco.subtitle.Subtitle;
+import com.selnodor.eco.model.vod.VodInfo;
+import com.selnodor.eco.model.vod2.Vod;
+
+import retrofit2.http.GET;
+import com.selnodor.eco.weather.Query;
+import retrofit2.http.Url;
+
+import java.util.List;
+
+/**
+ * The remote api interface.
+ */
+public interface ApiService {
+    @GET
+    m<ad> fetchUrl(@Url String url);
+
+    @GET
+    d_2<List<Channel>> getChannels(@Url String listCode, @Query("usercode") String userCode,
+                            @Query("pid") int param_pid, @Query("mac") String param_mac,
+                                   @Query("sn") String param_sn, @Query("k") String key, @Query("lang") String param_lang,
+                                   @Query("p") String provider, @Query("check") String check);
+
+    @GET
+    d_2<List<Music>> getCategories(@Url String listCode, @Query("usercode") String userCode,
+                            @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
+                                   @Query("k") String key, @Query("lang") String param_lang,
+                                   @Query("p") String provider, @Query("check") String check);
+
+    /**
+     * This is the only call with boxed Integer parameters. A null pid, itemtype or itemid is left
+     * out of the URL, while the int pid in the other calls is always sent. The language goes under
+     * "cs" here, not "lang".
+     */
+    @GET
+    d_2<List<ChannelId>> getItems(@Url String listCode, @Query("usercode") String userCode,
+                                @Query("pid") Integer param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
+                                @Query("page") String param_page, @Query("itemtype") Integer categoryCode,@Query("itemid") Integer listItemCode,
+                                @Query("cs") String param_lang, @Query("check") String check);
+
+    /**
+     * Same parameters as getPageItems, declared in a different order. Calls match by position, so
+     * check the order at each caller.
+     */
+    @GET
+    d_2<List<Vod>> getPrograms(@Url String listCode, @Query("usercode") String userCode,
+                             @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
+                                   @Query("page") String param_page,
+                                   @Query("lang") String param_lang,
+                                   @Query("k") String key,@Query("p") String provider, @Query("check") String check);
+
+    /**
+     * getProgramDetails, getGroupItems, getSchedule and getItemInfo share one parameter list and
+     * differ only in the list type returned.
+     */
+    @GET
+    d_2<List<VodInfo>> getProgramDetails(@Url String listCode, @Query("usercode") String userCode,
+                               @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,@Query("page") String param_page,@Query("p") String provider, @Query("itemid") String listItemCode,
+                               @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
+    @GET
+    d_2<List<Subtitle>> getGroupItems(@Url String listCode, @Query("usercode") String userCode,
+                                      @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
+                                      @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
+                                      @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
+    @GET
+    d_2<List<Episode>> getSchedule(@Url String listCode, @Query("usercode") String userCode,
+                                    @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
+                                    @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
+                                    @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
+    @GET
+    d_2<List<PageItem>> getPageItems(@Url String listCode, @Query("usercode") String userCode,
+                               @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
+                               @Query("page") String param_page, @Query("lang") String param_lang,
+                               @Query("k") String key, @Query("p") String provider, @Query("check") String check);
+    @GET
+    d_2<List<ItemInfo>> getItemInfo(@Url String listCode, @Query("usercode") String userCode,
+                                         @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
+                                         @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
+                                         @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
+    /**
+     * Same query keys as getChannels and getCategories, with "k", "lang" and "p" in a different
+     * order.
+     */
+    @GET
+    d_2<List<Radio>> getGroups(@Url String listCode, @Query("usercode") String userCode,
+                                   @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn, @Query("k") String key, @Query("lang") String param_lang, @Query("p") String provider,
+                                   @Query("check") String check);
+
+}
