@@ -6,18 +6,16 @@ import a.a.m;
 import b.ad;
 
 import com.selnodor.eco.model.channel.Channel;
-import com.selnodor.eco.model.channelid.ChannelId;
+import com.selnodor.eco.model.favorite.Favorite;
 import com.selnodor.eco.model.episode.Episode;
-import com.selnodor.eco.model.iteminfo.ItemInfo;
 import com.selnodor.eco.model.music.Music;
-import com.selnodor.eco.model.pageitem.PageItem;
+import com.selnodor.eco.model.vod.Vod;
 import com.selnodor.eco.radio.Radio;
 import com.selnodor.eco.subtitle.Subtitle;
-import com.selnodor.eco.model.vod.VodInfo;
-import com.selnodor.eco.model.vod2.Vod;
+import com.selnodor.eco.vod.VodInfo;
 
 import retrofit2.http.GET;
-import com.selnodor.eco.weather.Query;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import java.util.List;
@@ -36,7 +34,7 @@ public interface ApiService {
                                    @Query("p") String provider, @Query("check") String check);
 
     @GET
-    d_2<List<Music>> getCategories(@Url String listCode, @Query("usercode") String userCode,
+    d_2<List<Music>> getMusics(@Url String listCode, @Query("usercode") String userCode,
                             @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
                                    @Query("k") String key, @Query("lang") String param_lang,
                                    @Query("p") String provider, @Query("check") String check);
@@ -47,17 +45,17 @@ public interface ApiService {
      * "cs" here, not "lang".
      */
     @GET
-    d_2<List<ChannelId>> getItems(@Url String listCode, @Query("usercode") String userCode,
+    d_2<List<Favorite>> getItems(@Url String listCode, @Query("usercode") String userCode,
                                 @Query("pid") Integer param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
                                 @Query("page") String param_page, @Query("itemtype") Integer categoryCode,@Query("itemid") Integer listItemCode,
                                 @Query("cs") String param_lang, @Query("check") String check);
 
     /**
-     * Same parameters as getPageItems, declared in a different order. Calls match by position, so
+     * Same parameters as getSeriesList, declared in a different order. Calls match by position, so
      * check the order at each caller.
      */
     @GET
-    d_2<List<Vod>> getPrograms(@Url String listCode, @Query("usercode") String userCode,
+    d_2<List<com.selnodor.eco.vod2.Vod>> getVods(@Url String listCode, @Query("usercode") String userCode,
                              @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
                                    @Query("page") String param_page,
                                    @Query("lang") String param_lang,
@@ -82,21 +80,21 @@ public interface ApiService {
                                     @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
                                     @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
     @GET
-    d_2<List<PageItem>> getPageItems(@Url String listCode, @Query("usercode") String userCode,
+    d_2<List<Vod>> getSeriesList(@Url String listCode, @Query("usercode") String userCode,
                                @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
                                @Query("page") String param_page, @Query("lang") String param_lang,
                                @Query("k") String key, @Query("p") String provider, @Query("check") String check);
     @GET
-    d_2<List<ItemInfo>> getItemInfo(@Url String listCode, @Query("usercode") String userCode,
+    d_2<List<com.selnodor.eco.vodinfo.VodInfo>> getItemInfo(@Url String listCode, @Query("usercode") String userCode,
                                          @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
                                          @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
                                          @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
     /**
-     * Same query keys as getChannels and getCategories, with "k", "lang" and "p" in a different
+     * Same query keys as getChannels and getMusics, with "k", "lang" and "p" in a different
      * order.
      */
     @GET
-    d_2<List<Radio>> getGroups(@Url String listCode, @Query("usercode") String userCode,
+    d_2<List<Radio>> getRadios(@Url String listCode, @Query("usercode") String userCode,
                                    @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn, @Query("k") String key, @Query("lang") String param_lang, @Query("p") String provider,
                                    @Query("check") String check);
 

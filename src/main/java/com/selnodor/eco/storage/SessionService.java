@@ -3,5 +3,5 @@ package com.selnodor.eco.storage;
 /**
  * Interface with no members. Implementing it adds no methods.
  */
-public interface ApiMarkerC {
+public interface SessionService {
 }

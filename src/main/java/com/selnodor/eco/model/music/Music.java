@@ -1,0 +1,114 @@
+package com.selnodor.eco.model.music;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+/**
+ * A music track as music.php lists it. Unknown JSON keys are skipped; the list number, favourite flag,
+ * favourite mark visibility and selection are app-side state, never read from JSON.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+        "id",
+        "name",
+        "language",
+        "category",
+        "picture",
+        "link"
+})
+public class Music {
+    @JsonProperty("id")
+    private String id;
+    @JsonProperty("name")
+    private String name;
+    @JsonProperty("language")
+    private String language;
+    @JsonProperty("category")
+    private String category;
+    @JsonProperty("picture")
+    private String picture;
+    @JsonProperty("link")
+    private String link;
+    @JsonIgnore
+    private String extraInfo;
+    @JsonIgnore
+    private boolean favorite;
+    // View visibility of the favourite mark: 8 (gone) until the item is a favourite.
+    @JsonIgnore
+    private int pageSize = 8;
+    @JsonIgnore
+    private boolean selected;
+
+    @JsonProperty("id")
+    public String getId() {
+        return id;
+    }
+
+    @JsonProperty("name")
+    public String getName() {
+        return name;
+    }
+
+    @JsonProperty("language")
+    public String getLanguage() {
+        return language;
+    }
+
+    @JsonProperty("category")
+    public String getCategory() {
+        return category;
+    }
+
+    @JsonProperty("picture")
+    public String getPicture() {
+        return picture;
+    }
+
+    @JsonProperty("link")
+    public String getLink() {
+        return link;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public Music setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
+    }
+
+    public boolean getFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public Music setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public String toString() {
+        return "Music{id='" + id + "', name='" + name + "', language='" + language + "', category='" + category + "'}";
+    }
+}
