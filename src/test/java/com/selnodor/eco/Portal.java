@@ -11,8 +11,13 @@ public final class Portal {
     private Portal() {
     }
 
+    /** A bind failure means a portal (started by another sandbox or by hand) already listens there. */
     public static void start() throws Exception {
-        portal.PortalServer.start(Integer.getInteger("http.proxyPort", portal.PortalServer.DEFAULT_PORT));
+        try {
+            portal.PortalServer.start(Integer.getInteger("http.proxyPort", portal.PortalServer.DEFAULT_PORT));
+        } catch (java.net.BindException alreadyListening) {
+            // use that one
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
