@@ -36,13 +36,18 @@ import java.util.Map;
 public class FragmentNavigator {
 
     /**
-     * Never assigned in this class; it must be set before any method below runs.
+     * The manager every method below works on: the activity's (Tracker) or a screen's child
+     * manager (BaseFragment).
      */
     protected l fragmentManager;
     /**
      * Overwritten by each method that starts a transaction; it holds only the latest one.
      */
     protected q transaction;
+
+    public FragmentNavigator(l fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
 
     /**
      * Each call builds a fresh instance. The tag must match a case exactly, otherwise null is
