@@ -268,7 +268,7 @@ public class CategoriesFragment extends BaseFragment {
                 LinearLayout.LayoutParams.MATCH_PARENT);
 
         radioGroup.setLayoutParams(params);
-        List<Category> categories = ((BaseActivity) activity).repository.getCategories();
+        List<Category> categories = ((BaseActivity) activity).repository.getBanners();
 
         for (int i = 0; i < categories.size() ; i++) {
             final Category category = categories.get(i);
@@ -391,7 +391,7 @@ public class CategoriesFragment extends BaseFragment {
                     return;
                 }
                 listener.onRadioGroupChecked(radioGroup, i);
-                ((BaseActivity) activity).cache.setSelectedLanguage(((BaseActivity) activity).repository.getLanguages().get(0));
+                ((BaseActivity) activity).cache.setSelectedLanguage(((BaseActivity) activity).repository.getNotes().get(0));
                 LiveTvFragment liveTvFragment = (LiveTvFragment) ((BaseActivity) activity).tracker.findFragment("fragment_tv");
                 liveTvFragment.header.setLanguageText(getString(R.string.header_text, getString(R.string.tv), "All"));
             }

@@ -98,14 +98,14 @@ public class LiveTvFragment extends BaseFragment {
         //Get channel category
         ContentSelector selector = ContentSelector.getInstance(activity);
         // The category always follows the current channel, even when the cached language is kept.
-        Category category = selector.findCategoryForChannel(((BaseActivity) activity).repository.getCategories(), channel);
+        Category category = selector.findCategoryForChannel(((BaseActivity) activity).repository.getBanners(), channel);
 
         ((BaseActivity) activity).cache.setCategory(category);
 
         //Get channel language
         if (language == null) {
 
-            Language lang = selector.findFilterForChannel(((BaseActivity) activity).repository.getLanguages(), channel);
+            Language lang = selector.findFilterForChannel(((BaseActivity) activity).repository.getNotes(), channel);
             ((BaseActivity) activity).cache.setLanguage(lang);
 
         } else {
@@ -404,7 +404,7 @@ public class LiveTvFragment extends BaseFragment {
 
         // Languages match by category name, not by object. The break adds each language at most
         // once.
-        for (Language l : ((BaseActivity) activity).repository.getLanguages()) {
+        for (Language l : ((BaseActivity) activity).repository.getNotes()) {
 
             for (Category c : l.getCategories()) {
 
@@ -445,7 +445,7 @@ public class LiveTvFragment extends BaseFragment {
      */
     public void nextChannel() {
 
-        List<Language> currentLanguages = ((BaseActivity) activity).repository.getLanguages();
+        List<Language> currentLanguages = ((BaseActivity) activity).repository.getNotes();
         // Steps through languages in repository order with no wrap-around. At the last language,
         // or when the cached language is not in the list (index -1), nothing changes.
         int position = currentLanguages.indexOf(((BaseActivity) activity).cache.getLanguage());
@@ -462,7 +462,7 @@ public class LiveTvFragment extends BaseFragment {
      */
     public void previousChannel() {
 
-        List<Language> currentLanguages = ((BaseActivity) activity).repository.getLanguages();
+        List<Language> currentLanguages = ((BaseActivity) activity).repository.getNotes();
         int position = currentLanguages.indexOf(((BaseActivity) activity).cache.getLanguage());
 
         // Nothing changes at the first language or when the cached language is not found. The

@@ -182,11 +182,11 @@ public class MusicFragment extends BaseFragment {
         final PopupWindow popup = ((BaseActivity) activity).settings.createPopup();
         final GridView languageList = ((BaseActivity) activity).settings.createGridView(5);
         languageList.setAdapter(new LanguageListAdapter(activity,
-                ((BaseActivity) activity).repository.getLanguages()));
+                ((BaseActivity) activity).repository.getNotes()));
         languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int p, long l) {
-                // Grid items come from repository.getLanguages(), so this cast expects Language
+                // Grid items come from repository.getNotes(), so this cast expects Language
                 // items.
                 Language albumSelected =
                         (Language) adapterView.getItemAtPosition(p);

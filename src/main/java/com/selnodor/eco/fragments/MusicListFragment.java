@@ -101,7 +101,7 @@ public class MusicListFragment extends BaseFragment {
      */
     public void loadMusics(boolean restored, boolean restoring) {
         musics = ContentSelector.getInstance(activity).selectMusic(
-                ((BaseActivity) activity).repository.getMusics(),
+                ((BaseActivity) activity).repository.getGenres(),
                 ((BaseActivity) activity).cache.getSelectedCategory(),
                 ((BaseActivity) activity).cache.getSelectedItem(),
                 restored, restoring);

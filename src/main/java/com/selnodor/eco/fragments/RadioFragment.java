@@ -181,7 +181,7 @@ public class RadioFragment extends BaseFragment {
         final PopupWindow popup = ((BaseActivity) activity).settings.createPopup();
         final GridView languageList = ((BaseActivity) activity).settings.createGridView(5);
         languageList.setAdapter(new LanguageListAdapter(activity,
-                ((BaseActivity) activity).repository.getLanguages()));
+                ((BaseActivity) activity).repository.getNotes()));
         languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int p, long l) {

@@ -127,7 +127,7 @@ public class SeriesDetailFragment extends BaseFragment {
                 // The cached Vod is replaced by this lookup result and the category filter is
                 // cleared before the request is sent.
                 Vod serieses = ContentSelector.getInstance(activity)
-                        .findTitleById(((BaseActivity) activity).repository.getPlaylist(), "3");
+                        .findTitleById(((BaseActivity) activity).repository.getAds(), "3");
 
                 ((BaseActivity) activity).cache.setCategoryFilter("");
                 ((BaseActivity) activity).cache.setSelectedVod(serieses);

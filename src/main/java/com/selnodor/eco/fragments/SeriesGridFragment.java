@@ -124,7 +124,7 @@ public class SeriesGridFragment extends BaseFragment {
     public void loadSeries( boolean clearFavorites, boolean favoritesOnly) {
        seriesItems = ContentSelector
                 .getInstance(activity)
-                .selectShows(((BaseActivity) activity).repository.getPlaylist(),
+                .selectShows(((BaseActivity) activity).repository.getAds(),
                         ((BaseActivity) activity).cache.getSelectedLanguage(),
                         ((BaseActivity) activity).cache.getSelectedCategory(), clearFavorites, favoritesOnly);
 

@@ -157,7 +157,7 @@ public class SeriesListFragment extends BaseFragment {
         PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
         GridView grid = ((BaseActivity) activity).settings.createGridPopup(5);
 
-        grid.setAdapter(new LanguageListAdapter(activity, ((BaseActivity) activity).repository.getLanguages()));
+        grid.setAdapter(new LanguageListAdapter(activity, ((BaseActivity) activity).repository.getNotes()));
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

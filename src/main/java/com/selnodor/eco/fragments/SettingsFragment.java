@@ -264,7 +264,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 
     public void refreshSubscriptionInfo() {
-        Login login = ((BaseActivity) activity).repository.getLogin();
+        Login login = ((BaseActivity) activity).repository.getCurrentLogin();
 
         if (login != null) {
             String expDt = login.getExpireDate();

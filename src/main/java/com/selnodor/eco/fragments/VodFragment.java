@@ -181,7 +181,7 @@ public class VodFragment extends BaseFragment {
         GridView categoryGrid = ((BaseActivity) activity).settings.createPopupGrid(5);
 
         LanguageListAdapter languageListAdapter = new LanguageListAdapter(activity,
-                ((BaseActivity) activity).repository.getLanguages());
+                ((BaseActivity) activity).repository.getNotes());
         categoryGrid.setAdapter(languageListAdapter);
 
         categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -84,8 +84,8 @@ public class ContentLoader {
     }
 
     private void onRadiosLoaded(List list) {
-        ((BaseActivity) this.context).repository.storeRadios(list);
-        List<Favorite> favorites = ((BaseActivity) this.context).repository.getFavorites();
+        ((BaseActivity) this.context).repository.withRadios(list);
+        List<Favorite> favorites = ((BaseActivity) this.context).repository.getReviews();
         Set<String> categories = new LinkedHashSet<>();
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
@@ -110,8 +110,8 @@ public class ContentLoader {
         for (Music music : (List<Music>) list) {
             musics.add(music);
         }
-        ((BaseActivity) this.context).repository.storeMusics(musics);
-        List<Favorite> favorites = ((BaseActivity) this.context).repository.getFavorites();
+        ((BaseActivity) this.context).repository.withGenres(musics);
+        List<Favorite> favorites = ((BaseActivity) this.context).repository.getReviews();
         Set<String> categories = new LinkedHashSet<>();
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
@@ -132,8 +132,8 @@ public class ContentLoader {
     }
 
     private void onSeriesLoaded(List list) {
-        ((BaseActivity) this.context).repository.storeSeries(list);
-        List<Favorite> favorites = ((BaseActivity) this.context).repository.getFavorites();
+        ((BaseActivity) this.context).repository.setAds(list);
+        List<Favorite> favorites = ((BaseActivity) this.context).repository.getReviews();
         Set<String> categories = new LinkedHashSet<>();
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
@@ -154,8 +154,8 @@ public class ContentLoader {
     }
 
     private void onMoviesLoaded(List list) {
-        ((BaseActivity) this.context).repository.storeVods(list);
-        List<Favorite> favorites = ((BaseActivity) this.context).repository.getFavorites();
+        ((BaseActivity) this.context).repository.setVods(list);
+        List<Favorite> favorites = ((BaseActivity) this.context).repository.getReviews();
         Set<String> categories = new LinkedHashSet<>();
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
@@ -182,12 +182,12 @@ public class ContentLoader {
         }
         // Popcorn channels are appended to the live list when enabled
         if (Analytics.isPopcornEnabled(this.context)) {
-            for (int i = 0; i < ((BaseActivity) this.context).repository.getPopcornChannels().size(); i++) {
-                channels.add(((BaseActivity) this.context).repository.getPopcornChannels().get(i));
+            for (int i = 0; i < ((BaseActivity) this.context).repository.getFeaturedChannels().size(); i++) {
+                channels.add(((BaseActivity) this.context).repository.getFeaturedChannels().get(i));
             }
         }
-        ((BaseActivity) this.context).repository.storeChannels(channels);
-        List<Favorite> favorites = ((BaseActivity) this.context).repository.getFavorites();
+        ((BaseActivity) this.context).repository.setChannels(channels);
+        List<Favorite> favorites = ((BaseActivity) this.context).repository.getReviews();
         Set<String> categories = new LinkedHashSet<>();
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
@@ -227,7 +227,7 @@ public class ContentLoader {
         for (Channel channel : (List<Channel>) list) {
             channels.add(channel);
         }
-        ((BaseActivity) this.context).repository.storePopcornChannels(list);
+        ((BaseActivity) this.context).repository.setFeaturedChannels(list);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -271,7 +271,7 @@ public class ContentLoader {
                             server.setServers(servers);
                         }
                         serverList.add(server);
-                        ((BaseActivity) ContentLoader.this.context).repository.storeServers(serverList);
+                        ((BaseActivity) ContentLoader.this.context).repository.setServers(serverList);
                         ((BaseActivity) ContentLoader.this.context).coordinator.save("url", serverList.get(0).getServers().getPrimary());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -284,7 +284,7 @@ public class ContentLoader {
     @SuppressLint({"CheckResult"})
     public void loadSeriesSubtitles(Vod vod) {
         ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -305,7 +305,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadSeriesDetail(Vod vod, int i) {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -334,7 +334,7 @@ public class ContentLoader {
     @SuppressLint({"CheckResult"})
     public void loadVodSubtitles(Movie movie) {
         ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -355,7 +355,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadVodDetail(Movie movie, int i) {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -397,7 +397,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void toggleFavorite(String str, int i, int i2) {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -471,7 +471,7 @@ public class ContentLoader {
                             Login checkedLogin = (Login) result.get("login");
                             if (type == 1) {
                                 ((BaseActivity) ContentLoader.this.context).coordinator.save("code", checkedLogin.getUserCode());
-                                ((BaseActivity) ContentLoader.this.context).repository.storeLogin(checkedLogin);
+                                ((BaseActivity) ContentLoader.this.context).repository.withCurrentLogin(checkedLogin);
                             }
                             ContentLoader.this.showToast(type, ContentLoader.this.context.getString(R.string.alert), message);
                             ContentLoader.this.view.onSuccess(checkedLogin);
@@ -498,7 +498,7 @@ public class ContentLoader {
         BaseActivity.disposables.put("GETUPDATE", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
             error.printStackTrace();
         }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.storeFavorites(favorites);
+            ((BaseActivity) this.context).repository.withReviews(favorites);
             return apiService.getChannels("http://media-portal.example/v7/popcorn.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "channelsList", this.securityInfo.getCheck());
         }).a(error -> {
             error.printStackTrace();
@@ -517,7 +517,7 @@ public class ContentLoader {
     @SuppressLint({"CheckResult"})
     public void loadSeriesEpisodes(Vod vod) {
         ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -542,7 +542,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadChannels() {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -552,7 +552,7 @@ public class ContentLoader {
             error.printStackTrace();
             showToast(3, this.context.getString(R.string.alert), "Something went wrong");
         }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.storeFavorites(favorites);
+            ((BaseActivity) this.context).repository.withReviews(favorites);
             return apiService.getChannels("http://media-portal.example/v7/ch.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "channelsList", this.securityInfo.getCheck());
         }).a(error -> {
             error.printStackTrace();
@@ -574,7 +574,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadVods() {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -584,7 +584,7 @@ public class ContentLoader {
             error.printStackTrace();
             showToast(3, this.context.getString(R.string.alert), "Something went wrong");
         }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.storeFavorites(favorites);
+            ((BaseActivity) this.context).repository.withReviews(favorites);
             return apiService.getVods("http://media-portal.example/v7/vod.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", this.deviceInfo.getDeviceId(), this.securityInfo.getKey(), "vodMovieList", this.securityInfo.getCheck());
         }).a(error -> {
             error.printStackTrace();
@@ -606,7 +606,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadSeries() {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -616,7 +616,7 @@ public class ContentLoader {
             error.printStackTrace();
             showToast(3, this.context.getString(R.string.alert), "Something went wrong");
         }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.storeFavorites(favorites);
+            ((BaseActivity) this.context).repository.withReviews(favorites);
             return apiService.getSeriesList("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", this.deviceInfo.getDeviceId(), this.securityInfo.getKey(), "tvSeriesList", this.securityInfo.getCheck());
         }).a(error -> {
             error.printStackTrace();
@@ -638,7 +638,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadMusics() {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -648,7 +648,7 @@ public class ContentLoader {
             error.printStackTrace();
             showToast(3, this.context.getString(R.string.alert), "Something went wrong");
         }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.storeFavorites(favorites);
+            ((BaseActivity) this.context).repository.withReviews(favorites);
             return apiService.getMusics("http://media-portal.example/v7/music.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "musicList", this.securityInfo.getCheck());
         }).a(error -> {
             error.printStackTrace();
@@ -670,7 +670,7 @@ public class ContentLoader {
 
     @SuppressLint({"CheckResult"})
     public void loadRadios() {
-        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getLogin())) {
+        if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
@@ -680,7 +680,7 @@ public class ContentLoader {
             error.printStackTrace();
             showToast(3, this.context.getString(R.string.alert), "Something went wrong");
         }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.storeFavorites(favorites);
+            ((BaseActivity) this.context).repository.withReviews(favorites);
             return apiService.getRadios("http://media-portal.example/v7/radio.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "radioList", this.securityInfo.getCheck());
         }).a(error -> {
             error.printStackTrace();

@@ -748,12 +748,12 @@ public class ContentSelector {
         }
 
 
-        Category selectedCategory = selector.findCategoryForChannel(((BaseActivity) context).repository.getCategories(), result);
-        selector.findFilterForChannel(((BaseActivity) context).repository.getLanguages(), result);
+        Category selectedCategory = selector.findCategoryForChannel(((BaseActivity) context).repository.getBanners(), result);
+        selector.findFilterForChannel(((BaseActivity) context).repository.getNotes(), result);
         // The language selection is always a fresh "All" holding every category, not the channel's
         // own language, so the list opens without a language filter.
         Language allLanguage = new Language("All");
-        allLanguage.setCategories(((BaseActivity) context).repository.getCategories());
+        allLanguage.setCategories(((BaseActivity) context).repository.getBanners());
 
 
         ((BaseActivity) context).cache.setSelectedChannel(result);
@@ -785,7 +785,7 @@ public class ContentSelector {
         }
 
 
-        ((BaseActivity) context).repository.setCategories(result);
+        ((BaseActivity) context).repository.withBanners(result);
 
     }
 
@@ -867,7 +867,7 @@ public class ContentSelector {
         // default language. It takes the repository's categories as they are at this moment, so
         // storeCategories has to run first or "All" keeps the previous list.
         def.setName("All");
-        def.setCategories(((BaseActivity) context).repository.getCategories());
+        def.setCategories(((BaseActivity) context).repository.getBanners());
         result.add(def);
 
 
@@ -879,7 +879,7 @@ public class ContentSelector {
         }
 
 
-        ((BaseActivity) context).repository.setLanguages(result);
+        ((BaseActivity) context).repository.withNotes(result);
 
     }
 
@@ -906,19 +906,19 @@ public class ContentSelector {
         if (appOpenListened && !lastOpenedMusicName.equalsIgnoreCase("0000")) {
             if (!lastOpenedMusicCategoryId.equalsIgnoreCase("")) {
                 result = selector.findMusicByNameAndCategory(
-                        ((BaseActivity) context).repository.getMusic(),
+                        ((BaseActivity) context).repository.getGenres(),
                         lastOpenedMusicName,
                         lastOpenedMusicCategoryId
                 );
             } else {
-                result = selector.findMusicByName(((BaseActivity) context).repository.getMusic(), lastOpenedMusicName);
+                result = selector.findMusicByName(((BaseActivity) context).repository.getGenres(), lastOpenedMusicName);
             }
         } else if (!appOpenMusicName.equalsIgnoreCase("0000")) {
-            result = selector.findMusicByName(((BaseActivity) context).repository.getMusic(), appOpenMusicName);
+            result = selector.findMusicByName(((BaseActivity) context).repository.getGenres(), appOpenMusicName);
         }
         if (result == null) {
             // get(0) throws if no music is loaded.
-            result = ((BaseActivity) context).repository.getMusic().get(0);
+            result = ((BaseActivity) context).repository.getGenres().get(0);
         }
 
 
@@ -926,11 +926,11 @@ public class ContentSelector {
         // A stored category name chooses the category directly. Otherwise the music's own category
         // is used. Either way, a failed lookup returns the cached category.
         if (!lastOpenedMusicCategoryId.equalsIgnoreCase("")) {
-            selectedCategory = selector.findCategoryByName(((BaseActivity) context).repository.getCategories(), lastOpenedMusicCategoryId);
+            selectedCategory = selector.findCategoryByName(((BaseActivity) context).repository.getBanners(), lastOpenedMusicCategoryId);
         } else {
-            selectedCategory = selector.findCategoryForMusic(((BaseActivity) context).repository.getCategories(), result);
+            selectedCategory = selector.findCategoryForMusic(((BaseActivity) context).repository.getBanners(), result);
         }
-        Language selectedLanguage = selector.findFilterForMusic(((BaseActivity) context).repository.getLanguages(), result);
+        Language selectedLanguage = selector.findFilterForMusic(((BaseActivity) context).repository.getNotes(), result);
 
         Log.i("Jordan", "lee selectedMusicCategory: " + selectedCategory);
         Log.i("Jordan", "lee selectedLanguage: " + selectedLanguage);
@@ -1149,8 +1149,8 @@ public class ContentSelector {
         }
 
 
-        Category selectedCategory = selector.findCategoryForRadio(((BaseActivity) context).repository.getCategories(), result);
-        Language selectedLanguage = selector.findFilterForRadio(((BaseActivity) context).repository.getLanguages(), result);
+        Category selectedCategory = selector.findCategoryForRadio(((BaseActivity) context).repository.getBanners(), result);
+        Language selectedLanguage = selector.findFilterForRadio(((BaseActivity) context).repository.getNotes(), result);
 
 
         ((BaseActivity) context).cache.setSelectedRadio(result);
@@ -1394,10 +1394,10 @@ public class ContentSelector {
                 context).repository.getChannels();
 
         List<Language> filters = ((BaseActivity)
-                context).repository.getLanguages();
+                context).repository.getNotes();
 
         List<Category> categories = ((BaseActivity)
-                context).repository.getCategories();
+                context).repository.getBanners();
 
 
         // The cost is channels × languages × categories. For example, 500 channels, 10 languages
@@ -1442,9 +1442,9 @@ public class ContentSelector {
     public void linkMusicCategories() {
 
 
-        List<Music> channels = ((BaseActivity) context).repository.getMusic();
-        List<Language> filters = ((BaseActivity) context).repository.getLanguages();
-        List<Category> categories = ((BaseActivity) context).repository.getCategories();
+        List<Music> channels = ((BaseActivity) context).repository.getGenres();
+        List<Language> filters = ((BaseActivity) context).repository.getNotes();
+        List<Category> categories = ((BaseActivity) context).repository.getBanners();
 
 
         for (Music channel : channels) {
@@ -1482,8 +1482,8 @@ public class ContentSelector {
 
 
         List<Radio> channels = ((BaseActivity) context).repository.getRadios();
-        List<Language> filters = ((BaseActivity) context).repository.getLanguages();
-        List<Category> categories = ((BaseActivity) context).repository.getCategories();
+        List<Language> filters = ((BaseActivity) context).repository.getNotes();
+        List<Category> categories = ((BaseActivity) context).repository.getBanners();
 
 
         for (Radio channel : channels) {
@@ -1519,8 +1519,8 @@ public class ContentSelector {
 
 
         List<Vod> channels = ((BaseActivity) context).repository.getVods();
-        List<Language> filters = ((BaseActivity) context).repository.getLanguages();
-        List<Category> categories = ((BaseActivity) context).repository.getCategories();
+        List<Language> filters = ((BaseActivity) context).repository.getNotes();
+        List<Category> categories = ((BaseActivity) context).repository.getBanners();
 
 
         // Overwrites the cached language and category with the first of each before linking. With
@@ -1569,13 +1569,13 @@ public class ContentSelector {
 
 
         List<com.selnodor.eco.model.vod.Vod> channels = ((BaseActivity)
-                context).repository.getShows();
+                context).repository.getAds();
 
         List<Language> filters = ((BaseActivity)
-                context).repository.getLanguages();
+                context).repository.getNotes();
 
         List<Category> categories = ((BaseActivity)
-                context).repository.getCategories();
+                context).repository.getBanners();
 
 
         // Same as linkVodCategories: the first language and first category become the cached

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnodor.eco.model.category.Category;
 import com.selnodor.eco.model.channel.Channel;
-import com.selnodor.eco.model.channelid.ChannelId;
+import com.selnodor.eco.model.favorite.Favorite;
 import com.selnodor.eco.model.language.Language;
 import com.selnodor.eco.model.login.Login;
 import com.selnodor.eco.model.music.Music;
@@ -30,7 +30,7 @@ public class SharedObject {
 
     private List<Channel> channels;
     private List<Channel> featuredChannels;
-    private List<com.selnodor.eco.model.vod2.Vod> vods;
+    private List<com.selnodor.eco.vod2.Vod> vods;
     private List<com.selnodor.eco.model.music.Music> genres;
     private List<Radio> radios;
 
@@ -40,7 +40,7 @@ public class SharedObject {
      */
     private List<com.selnodor.eco.model.category.Category> banners = new ArrayList<>();
     private List<Language> notes = new ArrayList<>();
-    private List<ChannelId> reviews = new ArrayList<>();
+    private List<Favorite> reviews = new ArrayList<>();
 
     private List<com.selnodor.eco.model.vod.Vod> ads;
 
@@ -110,11 +110,11 @@ public class SharedObject {
         this.featuredChannels = featuredChannels;
     }
 
-    public List<com.selnodor.eco.model.vod2.Vod> getVods() {
+    public List<com.selnodor.eco.vod2.Vod> getVods() {
         return vods;
     }
 
-    public void setVods(List<com.selnodor.eco.model.vod2.Vod> vods) {
+    public void setVods(List<com.selnodor.eco.vod2.Vod> vods) {
         this.vods = vods;
     }
 
@@ -151,17 +151,17 @@ public class SharedObject {
         return banners;
     }
 
-    public SharedObject withReviews(List<ChannelId> reviews)
+    public SharedObject withReviews(List<Favorite> reviews)
     {
         this.reviews= reviews;
         return this;
     }
 
     /**
-     * Returns the ChannelId list passed to withReviews. getReviews returns the Language list from
+     * Returns the Favorite list passed to withReviews; getNotes returns the Language list from
      * withNotes.
      */
-    public List<ChannelId> getNotes() {
+    public List<Favorite> getReviews() {
         return reviews;
     }
 
@@ -171,7 +171,7 @@ public class SharedObject {
         return this;
     }
 
-    public List<Language> getReviews() {
+    public List<Language> getNotes() {
         return notes;
     }
 

@@ -7,8 +7,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * A live channel as ch.php and popcorn.php list it. Unknown JSON keys are skipped; the list number, favourite flag,
- * favourite mark visibility and selection are app-side state, never read from JSON.
+ * A live channel as ch.php and popcorn.php list it. Unknown JSON keys are skipped; the list number, favourite
+ * flag and favourite mark visibility are app-side state, never read from JSON.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -35,11 +35,10 @@ public class Channel {
     private String link;
     @JsonIgnore
     private String extraInfo;
-    @JsonIgnore
-    private boolean favorite;
     // View visibility of the favourite mark: 8 (gone) until the item is a favourite.
     @JsonIgnore
     private int pageSize = 8;
+    // Whether the item is one of the user's favourites.
     @JsonIgnore
     private boolean selected;
 
@@ -80,14 +79,6 @@ public class Channel {
     public Channel setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
         return this;
-    }
-
-    public boolean getFavorite() {
-        return favorite;
-    }
-
-    public void setFavorite(boolean favorite) {
-        this.favorite = favorite;
     }
 
     public int getPageSize() {
