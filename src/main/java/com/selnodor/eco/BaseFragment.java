@@ -28,6 +28,10 @@ public abstract class BaseFragment extends g {
     public String tag;
     /** The section (1 TV, 2 VOD, 3 radio, 4 music, 5 series) a shared panel serves. */
     public int categoryType;
+    /** The kind of list a list fragment shows. */
+    public int listType;
+    /** The number of columns a grid fragment shows. */
+    public int columns;
     private Unbinder unbinder = Unbinder.EMPTY;
 
     public abstract int getLayoutId();

@@ -90,17 +90,17 @@ public class CategoriesAdapter extends BaseAdapter {
 
         // Mode 3 is radio, mode 4 is music
         if(item == selected) {
-            if(((BaseActivity)context).cache.getMode() == 3) {
+            if(((BaseActivity)context).cache.getCurrentSection() == 3) {
                 viewHolder.name.setBackgroundResource(R.drawable.selector_radio_category_list_view_item);
             } else {
                 viewHolder.name.setBackgroundResource(R.drawable.selector_category_list_view_item_pressed);
             }
             // Only modes 3 and 4 store the selected row's position and top offset in the
             // coordinator. Other modes store nothing.
-            if(((BaseActivity)context).cache.getMode() == 4) {
+            if(((BaseActivity)context).cache.getCurrentSection() == 4) {
                 ((BaseActivity)context).coordinator.putInt("SELECTED_MUSIC_CATEGORY_POSITION", position);
                 ((BaseActivity)context).coordinator.putInt("SELECTED_MUSIC_CATEGORY_Y_POSITION", view.getTop());
-            } else if(((BaseActivity)context).cache.getMode() == 3) {
+            } else if(((BaseActivity)context).cache.getCurrentSection() == 3) {
                 ((BaseActivity)context).coordinator.putInt("SELECTED_RADIO_CATEGORY_POSITION", position);
                 ((BaseActivity)context).coordinator.putInt("SELECTED_RADIO_CATEGORY_Y_POSITION", view.getTop());
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.d.b.t;
 import com.selnodor.eco.IptvApplication;
 import com.selnodor.eco.R;
-import com.selnodor.eco.model.vod.Vod;
+import com.selnodor.eco.vod2.Vod;
 import com.selnodor.eco.listener.ViewEventListener;
 
 import java.util.List;

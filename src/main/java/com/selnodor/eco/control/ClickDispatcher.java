@@ -84,7 +84,7 @@ public class ClickDispatcher {
             case R.id.button_play:
                 if (vodDetailFragment != null) {
                     // false plays the film; the trailer button below passes true.
-                    vodDetailFragment.showPlayer(((BaseActivity) context).cache.getCurrentVodInfo(), false);
+                    vodDetailFragment.showPlayer(((BaseActivity) context).cache.getVodInfo(), false);
                     return;
                 }
                 break;
@@ -96,7 +96,7 @@ public class ClickDispatcher {
                 return;
             case R.id.button_trailer:
                 if (vodDetailFragment != null) {
-                    vodDetailFragment.showPlayer(((BaseActivity) context).cache.getCurrentVodInfo(), true);
+                    vodDetailFragment.showPlayer(((BaseActivity) context).cache.getVodInfo(), true);
                     return;
                 }
                 break;
@@ -111,7 +111,7 @@ public class ClickDispatcher {
                 return;
             // Every present fragment opens its own popup. Live TV is skipped while in player mode.
             case R.id.change_language:
-                if (tvFragment != null && !((BaseActivity) context).cache.isInPlayerMode()) {
+                if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode()) {
                     tvFragment.showCategoryPopup();
                 }
                 if (vodFragment != null) {
@@ -148,7 +148,7 @@ public class ClickDispatcher {
                 }
                 break;
             case R.id.open_search:
-                if (tvFragment != null && !((BaseActivity) context).cache.isInPlayerMode()) {
+                if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode()) {
                     tvFragment.showSearchPopup();
                 }
                 if (vodFragment != null) {
@@ -167,7 +167,7 @@ public class ClickDispatcher {
                 break;
             case R.id.series_button_trailer:
                 if (seriesDetailFragment != null) {
-                    seriesDetailFragment.openPlayer(((BaseActivity) context).cache.getCurrentEpisode(), true);
+                    seriesDetailFragment.openPlayer(((BaseActivity) context).cache.getSelectedVodInfo(), true);
                     ((BaseActivity) context).cache.trailerRequested = true;
                     return;
                 }
@@ -178,30 +178,30 @@ public class ClickDispatcher {
                 Log.i("AppLog", "ButtonListener");
                 if (tvFragment != null) {
                     Log.i("AppLog", "tvFragment ButtonListener");
-                    if (!((BaseActivity) context).cache.isInPlayerMode()) {
+                    if (!((BaseActivity) context).cache.isPlayerFullMode()) {
                         tvFragment.toggleFavorites();
                     }
                 }
                 if (vodFragment != null) {
-                    Log.i("AppLog", "vodFragment ButtonListener" + ((BaseActivity) context).cache.isInPlayerMode());
-                    if (!((BaseActivity) context).cache.isInPlayerMode()) {
+                    Log.i("AppLog", "vodFragment ButtonListener" + ((BaseActivity) context).cache.isPlayerFullMode());
+                    if (!((BaseActivity) context).cache.isPlayerFullMode()) {
                         vodFragment.toggleFavorites();
                     }
                 }
                 if (seriesFragment != null) {
-                    if (!((BaseActivity) context).cache.isInPlayerMode()) {
+                    if (!((BaseActivity) context).cache.isPlayerFullMode()) {
                         seriesFragment.toggleFavorites();
                     }
                 }
                 if (radioFragment != null) {
                     Log.i("AppLog", "radioFragment ButtonListener");
-                    if (!((BaseActivity) context).cache.isInPlayerMode()) {
+                    if (!((BaseActivity) context).cache.isPlayerFullMode()) {
                         radioFragment.toggleFavorites();
                     }
                 }
                 if (musicFragment != null) {
                     Log.i("AppLog", "tvFragment ButtonListener");
-                    if (!((BaseActivity) context).cache.isInPlayerMode()) {
+                    if (!((BaseActivity) context).cache.isPlayerFullMode()) {
                         musicFragment.toggleFavorites();
                         return;
                     }
@@ -210,14 +210,14 @@ public class ClickDispatcher {
             // This id hides the channel list on live TV and shuffles on music and radio, all
             // skipped in player mode.
             case R.id.toggle_favorite:
-                if (tvFragment != null && !((BaseActivity) context).cache.isInPlayerMode()) {
+                if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode()) {
                     tvFragment.hideChannelList();
                 }
 
-                if (musicFragment != null && !((BaseActivity) context).cache.isInPlayerMode()) {
+                if (musicFragment != null && !((BaseActivity) context).cache.isPlayerFullMode()) {
                     musicFragment.shuffle();
                 }
-                if (radioFragment != null && !((BaseActivity) context).cache.isInPlayerMode()) {
+                if (radioFragment != null && !((BaseActivity) context).cache.isPlayerFullMode()) {
                     radioFragment.shuffle();
                     return;
 
@@ -241,7 +241,7 @@ public class ClickDispatcher {
         // no category.
         item.setChecked(true);
 
-        List<Category> categories = ((BaseActivity) context).cache.getLanguage().getCategories();
+        List<Category> categories = ((BaseActivity) context).cache.getSelectedLanguage().getCategories();
         // An index past the end of the language's categories changes nothing else.
         if (categories.size() <= index) {
             return;
@@ -251,8 +251,8 @@ public class ClickDispatcher {
         Log.i("AppLog", "category===" + index);
 
         // Reload content only when the selection actually changed
-        if (categoryItem != ((BaseActivity) context).cache.getCategory()) {
-            ((BaseActivity) context).cache.setCategory(categoryItem);
+        if (categoryItem != ((BaseActivity) context).cache.getSelectedCategory()) {
+            ((BaseActivity) context).cache.setSelectedCategory(categoryItem);
 
             if (vodFragment != null) {
                 // Reloads without the favorites filter and without autoplay; series and channels

@@ -67,11 +67,11 @@ public class ItemClickHandler
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		LiveTvFragment tvFragment = (LiveTvFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_tv");
-		MusicFragment musicFragment = (MusicFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_music");
-		RadioFragment radioFragment = (RadioFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_radio");
-		VodDetailFragment vodDetailFragment = (VodDetailFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_vod_detail");
-		SeriesDetailFragment seriesDetailFragment = (SeriesDetailFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_series_detail");
+		LiveTvFragment tvFragment = (LiveTvFragment) ((BaseActivity) context).tracker.findFragment("fragment_tv");
+		MusicFragment musicFragment = (MusicFragment) ((BaseActivity) context).tracker.findFragment("fragment_music");
+		RadioFragment radioFragment = (RadioFragment) ((BaseActivity) context).tracker.findFragment("fragment_radio");
+		VodDetailFragment vodDetailFragment = (VodDetailFragment) ((BaseActivity) context).tracker.findFragment("fragment_vod_detail");
+		SeriesDetailFragment seriesDetailFragment = (SeriesDetailFragment) ((BaseActivity) context).tracker.findFragment("fragment_series_detail");
 
 		switch (parent.getId())
 		{
@@ -92,7 +92,7 @@ public class ItemClickHandler
 					{
 						((BaseActivity) context).cache.setSelectedCategory(category);
 						((CategoriesAdapter) ((ListView) parent).getAdapter()).setSelectedPosition(position);
-						musicFragment.reloadMusics(((BaseActivity) context).cache.getCategoryId(), ((BaseActivity) context).cache.getCategoryName());
+						musicFragment.reloadMusics(((BaseActivity) context).cache.isFavoritesOnly(), ((BaseActivity) context).cache.searchOpen);
 					}
 
 				}
@@ -107,7 +107,7 @@ public class ItemClickHandler
 					{
 						((BaseActivity) context).cache.setSelectedCategory(category);
 						((CategoriesAdapter) ((ListView) parent).getAdapter()).setSelectedPosition(position);
-						radioFragment.reloadRadios(((BaseActivity) context).cache.getCategoryId(), ((BaseActivity) context).cache.getCategoryName());
+						radioFragment.reloadRadios(((BaseActivity) context).cache.isFavoritesOnly(), ((BaseActivity) context).cache.searchOpen);
 					}
 				}
 				break;
@@ -124,13 +124,13 @@ public class ItemClickHandler
 					// player is playing". In that case the click enters player mode. Any other
 					// click selects the channel, marks the row and applies its category. The
 					// player is queried only when the channel matches.
-					if (channel == ((BaseActivity) context).cache.getSelectedChannel() && (channel != ((BaseActivity) context).cache.getSelectedChannel() || player.getMediaPlayer().isPlaying()))
+					if (channel == ((BaseActivity) context).cache.getSelectedChannel() && (channel != ((BaseActivity) context).cache.getSelectedChannel() || player.getPlayerController().isPlaying()))
 						tvFragment.enterPlayerMode();
 					else
 					{
 						((BaseActivity) context).cache.setSelectedChannel(channel);
 						((ChannelsAdapter) ((ListView) parent).getAdapter()).setSelectedPosition(position);
-						tvFragment.applyCategory(channel);
+						tvFragment.playChannel(channel);
 					}
 				}
 				break;
@@ -146,7 +146,7 @@ public class ItemClickHandler
 					PlayerFragment player = musicFragment.getPlayer();
 					// Same rule as channels: clicking the track that is playing pauses it. Any
 					// other click selects and plays the track, then loads its artwork.
-					if (music == ((BaseActivity) context).cache.getSelectedMusic() && (music != ((BaseActivity) context).cache.getSelectedMusic() || player.getMediaPlayer().isPlaying()))
+					if (music == ((BaseActivity) context).cache.getSelectedMusic() && (music != ((BaseActivity) context).cache.getSelectedMusic() || player.getPlayerController().isPlaying()))
 						musicFragment.pausePlayer();
 					else
 					{
@@ -154,7 +154,7 @@ public class ItemClickHandler
 						((MusicsAdapter) ((ListView) parent).getAdapter()).setSelectedPosition(position);
 						musicFragment.playMusic(music);
 						if (player != null)
-							MusicPresenter.getInstance(context).loadArtwork(player.getArtworkView());
+							MusicPresenter.getInstance(context).loadArtwork(player.getPlayerView());
 					}
 
 				}
@@ -168,7 +168,7 @@ public class ItemClickHandler
 					PlayerFragment player = radioFragment.getPlayer();
 					// Same rule for radio: clicking the station that is playing pauses it, and any
 					// other click selects and plays it.
-					if (radio == ((BaseActivity) context).cache.getSelectedRadio() && (radio != ((BaseActivity) context).cache.getSelectedRadio() || player.getMediaPlayer().isPlaying()))
+					if (radio == ((BaseActivity) context).cache.getSelectedRadio() && (radio != ((BaseActivity) context).cache.getSelectedRadio() || player.getPlayerController().isPlaying()))
 						radioFragment.pausePlayer();
 					else
 					{
@@ -176,7 +176,7 @@ public class ItemClickHandler
 						((RadiosAdapter) ((ListView) parent).getAdapter()).setSelectedPosition(position);
 						radioFragment.playRadio(radio);
 						if (player != null)
-							RadioPresenter.getInstance(context).loadArtwork(player.getArtworkView());
+							RadioPresenter.getInstance(context).loadArtwork(player.getPlayerView());
 					}
 				}
 				break;

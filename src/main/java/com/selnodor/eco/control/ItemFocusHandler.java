@@ -64,7 +64,7 @@ public class ItemFocusHandler
 		{
 			case View.SCROLL_AXIS_VERTICAL:
 			case View.SCROLL_AXIS_HORIZONTAL:
-				vodFragment = (VodFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_vod");
+				vodFragment = (VodFragment) ((BaseActivity) context).tracker.findFragment("fragment_vod");
 				switch (view.getId())
 				{
 					case R.id.recycler_item_container:
@@ -75,8 +75,8 @@ public class ItemFocusHandler
 							{
 								// The VOD is cached as selected before its detail screen is
 								// requested.
-								com.selnodor.eco.model.vod.Vod vod = vodsFragment.getAdapter().getItemAt(position);
-								((BaseActivity) context).cache.setSelectedVod(vod);
+								com.selnodor.eco.vod2.Vod vod = vodsFragment.getAdapter().getItemAt(position);
+								((BaseActivity) context).cache.setVod(vod);
 								VodPresenter.getInstance(context).showVodDetail(vod, 0);
 							}
 						}
@@ -84,7 +84,7 @@ public class ItemFocusHandler
 				}
 				break;
 			default:
-				seriesFragment = (SeriesListFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_series");
+				seriesFragment = (SeriesListFragment) ((BaseActivity) context).tracker.findFragment("fragment_series");
 				switch (view.getId())
 				{
 					case R.id.recycler_item_container:
@@ -93,8 +93,8 @@ public class ItemFocusHandler
 							SeriesGridFragment seriesGridFragment = seriesFragment.getSeriesFragment();
 							if (seriesGridFragment != null)
 							{
-								com.selnodor.eco.model.series.Series series = seriesGridFragment.getSeriesAdapter().getItemAt(position);
-								((BaseActivity) context).cache.setSelectedSeries(series);
+								com.selnodor.eco.model.vod.Vod series = seriesGridFragment.getSeriesAdapter().getItemAt(position);
+								((BaseActivity) context).cache.setSelectedVod(series);
 								SeriesPresenter.getInstance(context).showSeriesDetail(series, 0);
 							}
 						}
@@ -118,8 +118,8 @@ public class ItemFocusHandler
 		switch (view.getId())
 		{
 			case R.id.recycler_item_container:
-				vodFragment = (VodFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_vod");
-				seriesFragment = (SeriesListFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_series");
+				vodFragment = (VodFragment) ((BaseActivity) context).tracker.findFragment("fragment_vod");
+				seriesFragment = (SeriesListFragment) ((BaseActivity) context).tracker.findFragment("fragment_series");
 				this.titleText = (TextView) view.findViewById((((BaseActivity) context).cache.seriesMode) ? R.id.series_name : R.id.vod_name);
 				// Animations run only while a VOD or series screen is tracked.
 				if (vodFragment != null || seriesFragment != null)

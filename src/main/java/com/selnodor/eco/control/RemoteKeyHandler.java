@@ -54,17 +54,17 @@ public class RemoteKeyHandler
 	{
 		System.out.println("jordan keycode: " + keyCode);
 		// HOT KEYS
-		LiveTvFragment tvFragment = (LiveTvFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_tv");
-		RadioFragment radioFragment = (RadioFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_radio");
-		MusicFragment musicFragment = (MusicFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_music");
-		VodFragment vodFragment = (VodFragment) ((BaseActivity) context).tracker.findFragmentByTag("fragment_vod");
+		LiveTvFragment tvFragment = (LiveTvFragment) ((BaseActivity) context).tracker.findFragment("fragment_tv");
+		RadioFragment radioFragment = (RadioFragment) ((BaseActivity) context).tracker.findFragment("fragment_radio");
+		MusicFragment musicFragment = (MusicFragment) ((BaseActivity) context).tracker.findFragment("fragment_music");
+		VodFragment vodFragment = (VodFragment) ((BaseActivity) context).tracker.findFragment("fragment_vod");
 
 		switch (keyCode)
 		{
 			// Android key codes 23 (DPAD_CENTER) and 66 (ENTER) leave full-screen live playback.
 			case 23:
 			case 66:
-				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.exitPlayerMode();
 				break;
 			case 85:
@@ -83,25 +83,25 @@ public class RemoteKeyHandler
 			case 14:
 			case 15:
 			case 16:
-				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.inputDigit(keyEvent.getNumber());
 				break;
 			// DPAD_UP and PAGE_UP change channel only in player mode. DPAD_DOWN and PAGE_DOWN
 			// below follow the same rule.
 			case 19:
 			case 92:
-				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerMode())
-					tvFragment.channelUp();
+				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerFullMode())
+					tvFragment.playSelectedChannel();
 				break;
 			case 20:
 			case 93:
-				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerMode())
-					tvFragment.channelDown();
+				if (tvFragment != null && ((BaseActivity) context).cache.isPlayerFullMode())
+					tvFragment.reloadSelectedChannel();
 				break;
 			// For MEDIA_NEXT and MEDIA_PREVIOUS, live TV reacts only outside player mode. Music
 			// and radio react whenever they are attached.
 			case 87:
-				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.nextChannel();
 				if (musicFragment != null)
 					musicFragment.playNext();
@@ -109,7 +109,7 @@ public class RemoteKeyHandler
 					radioFragment.playNext();
 				break;
 			case 88:
-				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.previousChannel();
 				if (musicFragment != null)
 					musicFragment.playPrevious();
@@ -129,11 +129,11 @@ public class RemoteKeyHandler
 			// Codes 183 to 186 are the red, green, yellow and blue programmable keys. Live TV
 			// honours them only outside player mode.
 			case 183:
-				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.hideChannelList();
 				break;
 			case 184:
-				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.showCategoryPopup();
 				if (vodFragment != null)
 					vodFragment.showLanguagePopup();
@@ -143,7 +143,7 @@ public class RemoteKeyHandler
 					radioFragment.showCategoryPopup();
 				break;
 			case 185:
-				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.showSearchPopup();
 				if (vodFragment != null)
 					vodFragment.showSearchPopup();
@@ -153,7 +153,7 @@ public class RemoteKeyHandler
 					radioFragment.showSearchPopup();
 				break;
 			case 186:
-				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerMode())
+				if (tvFragment != null && !((BaseActivity) context).cache.isPlayerFullMode())
 					tvFragment.toggleFavorites();
 				break;
 		}

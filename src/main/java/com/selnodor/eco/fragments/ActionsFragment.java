@@ -38,14 +38,14 @@ public class ActionsFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void onViewReady(View view) {
         ((BaseActivity)activity).cache.overlayShown = false;
-        this.view = view;
+        this.rootView = view;
         tag = "fragment_actions";
         // Looked up directly from the inflated view so the hideFavorites check below has both
         // views.
-        toogleFavorite = this.view.findViewById(R.id.toggle_favorite);
-        toogleFavorite_txt = this.view.findViewById(R.id.toggle_favorite_txt);
+        toogleFavorite = this.rootView.findViewById(R.id.toggle_favorite);
+        toogleFavorite_txt = this.rootView.findViewById(R.id.toggle_favorite_txt);
         // Button and label are hidden together so no stray caption is left behind.
         if(((BaseActivity)activity).cache.hideFavorites){
             toogleFavorite.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class ActionsFragment extends BaseFragment {
     @OnClick
     public void buttonClick(ImageButton button){
         // The tag tells the handler which fragment sent the click. setupView sets it first.
-        clickHandler.handleClick(button, tag);
+        listener.onViewText(button, tag);
     }
     public void setShowFavoritesText(String text){
         if(showFavorites!=null){

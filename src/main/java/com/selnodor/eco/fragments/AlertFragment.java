@@ -33,7 +33,7 @@ public class AlertFragment extends BaseFragment{
         return R.layout.fragment_alert;
     }
     @Override
-    public void initView(View v) {
+    public void onViewReady(View v) {
         ((BaseActivity)activity).cache.active = false;
         this.rootView = v;
         this.tag = "fragment_alert";
@@ -87,7 +87,7 @@ public class AlertFragment extends BaseFragment{
         });
     }
     @Override
-    public void afterViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 }

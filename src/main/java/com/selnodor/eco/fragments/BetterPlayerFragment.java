@@ -12,8 +12,7 @@ import com.selnodor.eco.BaseFragment;
 import com.selnodor.eco.R;
 import com.selnodor.eco.model.episode.Episode;
 import com.selnodor.eco.subtitle.Subtitle;
-import com.selnodor.eco.model.vod.VodInfo;
-import com.selnodor.eco.model.voddetail.VodDetail;
+import com.selnodor.eco.vod.VodInfo;
 import com.selnodor.eco.player.PlayerController;
 
 /**
@@ -37,7 +36,7 @@ public class BetterPlayerFragment extends BaseFragment
     }
     @SuppressLint("CheckResult")
     @Override
-    public void initView(View v)
+    public void onViewReady(View v)
     {
         ((BaseActivity)activity).cache.active = false;
         this.tag = "fragment_betterplayer";
@@ -45,12 +44,12 @@ public class BetterPlayerFragment extends BaseFragment
         this.videoPlayer = this.rootView.findViewById(R.id.better_player);
 
         this.playerController = new PlayerController(getActivity(), this.videoPlayer);
-        // Uses the autoPlay stored by the last playVod(VodDetail, ...) call, which is false before
+        // Uses the autoPlay stored by the last playVod(com.selnodor.eco.vodinfo.VodInfo, ...) call, which is false before
         // the first call.
         this.playerController.setUseAltUrl(autoPlay);
     }
     @Override
-    public void afterViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
     @SuppressLint("CheckResult")
@@ -66,7 +65,7 @@ public class BetterPlayerFragment extends BaseFragment
             this.playerController.pause();
             // This path passes the activity's cached subtitle, not the callback argument. onResume
             // passes the stored callback instead.
-            this.playerController.play(((BaseActivity) this.activity).cache.getSubtitle());
+            this.playerController.setAdvertisement(((BaseActivity) this.activity).cache.getSelectedSubtitle());
             this.playerController.setData((Object) episode);
             this.playerController.playCurrent();
 
@@ -96,7 +95,7 @@ public class BetterPlayerFragment extends BaseFragment
     }
 
     @SuppressLint("CheckResult")
-    public void playVod(VodDetail vodDetail, Subtitle callback, boolean autoPlay)
+    public void playVod(com.selnodor.eco.vodinfo.VodInfo vodDetail, Subtitle callback, boolean autoPlay)
     {
         Log.i("Orlin", "@@@@@   tamsin vodDetail: " + autoPlay);
         this.content = vodDetail;
@@ -106,7 +105,7 @@ public class BetterPlayerFragment extends BaseFragment
         if (this.playerController != null)
         {
             this.playerController.pause();
-            this.playerController.play(((BaseActivity) this.activity).cache.getSubtitle());
+            this.playerController.setAdvertisement(((BaseActivity) this.activity).cache.getSelectedSubtitle());
             this.playerController.setData(vodDetail);
             this.playerController.setUseAltUrl(autoPlay);
             this.playerController.playCurrent();
@@ -166,7 +165,7 @@ public class BetterPlayerFragment extends BaseFragment
             // Replays the stored content and callback. Both are null if no play method has run
             // yet.
             this.playerController.setData(content);
-            this.playerController.play(callback);
+            this.playerController.setAdvertisement(callback);
             this.playerController.setUseAltUrl(autoPlay);
             this.playerController.playCurrent();
         }

@@ -43,7 +43,7 @@ public class CategoriesFragment extends BaseFragment {
      */
     @Override
     public int getLayoutId() {
-            categoryType = ((BaseActivity) activity).cache.getCategoryType();
+            categoryType = ((BaseActivity) activity).cache.getCurrentSection();
             switch (categoryType) {
                 case 1:
                     return R.layout.fragment_categories;
@@ -99,8 +99,8 @@ public class CategoriesFragment extends BaseFragment {
     public void onViewReady(View view) {
 
         ((BaseActivity) activity).cache.restorePending = false;
-        fragmentTag = "fragment_categories";
-        this.categoryType = ((BaseActivity) activity).cache.getCategoryType();
+        tag = "fragment_categories";
+        this.categoryType = ((BaseActivity) activity).cache.getCurrentSection();
         // The first build takes focus to the selected category and does not restore a remembered
         // one.
         showCategories(categoryType, true, false, false);
@@ -129,7 +129,7 @@ public class CategoriesFragment extends BaseFragment {
                 LinearLayout.LayoutParams.MATCH_PARENT);
 
         radioGroup.setLayoutParams(params);
-        Language language = ((BaseActivity) activity).cache.getLanguage();
+        Language language = ((BaseActivity) activity).cache.getSelectedLanguage();
 
         List<Category> categories = language.getCategories();
 
@@ -275,7 +275,7 @@ public class CategoriesFragment extends BaseFragment {
             final int position = i;
             RadioButton radioButton =  (RadioButton) getLayoutInflater().inflate(R.layout.button_category_item, linearLayout, false);
 
-            categoryType = ((BaseActivity) activity).cache.getCategoryType();
+            categoryType = ((BaseActivity) activity).cache.getCurrentSection();
 
             // Only type 1 gets the TV selector background. The type is read again from the cache
             // for each button.
@@ -308,7 +308,7 @@ public class CategoriesFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     boolean hasFocus = radioGroup.hasFocus();
-                                    boolean isBusy = ((BaseActivity) activity).cache.isBusy();
+                                    boolean isBusy = ((BaseActivity) activity).cache.loadingCategory;
                                     View view = v;
                                     if (restoringFocus) {
                                         restoringFocus = false;
@@ -343,7 +343,7 @@ public class CategoriesFragment extends BaseFragment {
                             View focusedView = rootView.findFocus();
                             View focusedChild = radioGroup.findFocus();
                             boolean focusChanged = radioGroup.hasFocus();
-                            boolean isBusy = ((BaseActivity) activity).cache.isBusy();
+                            boolean isBusy = ((BaseActivity) activity).cache.loadingCategory;
                             View v = view;
                             if (restoringFocus) {
                                 restoringFocus = false;
@@ -415,7 +415,7 @@ public class CategoriesFragment extends BaseFragment {
         List<Category> categories = new ArrayList<>();
 
         if (!hide) {
-            categories = ((BaseActivity) activity).cache.getLanguage().getCategories();
+            categories = ((BaseActivity) activity).cache.getSelectedLanguage().getCategories();
         }
 
         CategoriesAdapter adapter = new CategoriesAdapter(activity, categories);
@@ -449,7 +449,7 @@ public class CategoriesFragment extends BaseFragment {
         List<Category> categories = new ArrayList<>();
 
         if (!hide) {
-            categories = ((BaseActivity) activity).cache.getLanguage().getCategories();
+            categories = ((BaseActivity) activity).cache.getSelectedLanguage().getCategories();
         }
 
         CategoriesAdapter adapter = new CategoriesAdapter(activity, categories);

@@ -53,7 +53,7 @@ public class ChannelsFragment extends BaseFragment {
     public void onViewReady(View view) {
 
         ((BaseActivity) activity).cache.restorePending = false;
-        fragmentTag = "fragment_channels";
+        tag = "fragment_channels";
 
         this.rootView = view;
 
@@ -61,7 +61,7 @@ public class ChannelsFragment extends BaseFragment {
 
         channelList = view.findViewById(R.id.channel_list);
 
-        loadChannels(((BaseActivity) activity).cache.isFirstLoad(),((BaseActivity) activity).cache.isRefresh() );
+        loadChannels(((BaseActivity) activity).cache.isFavoritesOnly(),((BaseActivity) activity).cache.searchOpen );
     }
 
     @Override
@@ -95,8 +95,8 @@ public class ChannelsFragment extends BaseFragment {
             }
         };
 
-        ((MainActivity) activity).presenter.subscribe(callback);
-        ((MainActivity) activity).presenter.updateFavorite(channel.isSelected() ? "del" : "add", 1, Integer.valueOf(channel.getId()));
+        ((MainActivity) activity).presenter.setView(callback);
+        ((MainActivity) activity).presenter.toggleFavorite(channel.isSelected() ? "del" : "add", 1, Integer.valueOf(channel.getId()));
     }
 
     /**
@@ -105,7 +105,7 @@ public class ChannelsFragment extends BaseFragment {
      */
     public void loadChannels(boolean loadDefaults, boolean isRefresh) {
 
-        channels = ContentSelector.getInstance(activity).selectChannels(((BaseActivity) activity).repository.getChannels(), ((BaseActivity) activity).cache.getLanguage(), ((BaseActivity) activity).cache.getSelectedCategory(),loadDefaults,isRefresh);
+        channels = ContentSelector.getInstance(activity).selectChannels(((BaseActivity) activity).repository.getChannels(), ((BaseActivity) activity).cache.getSelectedLanguage(), ((BaseActivity) activity).cache.getSelectedCategory(),loadDefaults,isRefresh);
         channelAdapter = new ChannelsAdapter(activity, channels);
         channelList.setAdapter(channelAdapter);
         channelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -134,7 +134,7 @@ public class ChannelsFragment extends BaseFragment {
         channelList.setSelection(position);
         channelAdapter.setSelectedPosition(position);
         // Runs after setSelection so the saved scroll offset is applied last.
-        channelList.setSelectionFromTop(position,((BaseActivity) activity).cache.getScrollOffset());
+        channelList.setSelectionFromTop(position,((BaseActivity) activity).coordinator.getInt("SELECTED_CHANNEL_Y_POSITION"));
         channelList.requestFocus(View.FOCUS_DOWN);
     }
 

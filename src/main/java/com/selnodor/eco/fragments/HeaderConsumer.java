@@ -20,6 +20,7 @@ final class HeaderConsumer implements Consumer {
 
   @Override
   public void accept(Object obj) throws Exception {
-    headerFragment.updateNetworkIcon((Connectivity) obj);
+    Connectivity connectivity = (Connectivity) obj;
+    headerFragment.updateNetworkIcon(connectivity.b(), connectivity.c(), connectivity.d());
   }
 }

@@ -50,9 +50,9 @@ public class HeaderFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void onViewReady(View view) {
         ((BaseActivity)activity).cache.overlayShown = false;
-        this.view = view;
+        this.rootView = view;
         tag = "fragment_header";
         // Weather is requested each time the view is set up.
         loadWeather();
@@ -104,7 +104,7 @@ public class HeaderFragment extends BaseFragment {
 
             }
         };
-        ((BaseActivity) activity).presenter.subscribe(callback);
+        ((BaseActivity) activity).presenter.setView(callback);
         ((BaseActivity) activity).presenter.refresh();
 
     }

@@ -44,10 +44,10 @@ public class InfobarFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void onViewReady(View view) {
         ((BaseActivity)activity).cache.overlayShown = false;
         tag = "fragment_infobar";
-        this.view = view;
+        this.rootView = view;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InfobarFragment extends BaseFragment {
             if (infobarTime != null) {
                 infobarTime.setTimeZone(currentTimeZone);
             }
-            Channel currentChannel = ((BaseActivity) activity).cache.getCurrentChannel();
+            Channel currentChannel = ((BaseActivity) activity).cache.getSelectedChannel();
             infobarChannelNumber.setText(String.valueOf(currentChannel.getExtraInfo()));
             // header_text is formatted with language, then category, in that order.
             infobarLanguageCategory.setText(getString(R.string.header_text,

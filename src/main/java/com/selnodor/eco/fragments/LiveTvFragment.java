@@ -65,10 +65,10 @@ public class LiveTvFragment extends BaseFragment {
         // Any exception is only printed, and the header and fragments are then left as they were.
         try {
 
-            ((BaseActivity) activity).cache.setLanguage(language);
+            ((BaseActivity) activity).cache.setSelectedLanguage(language);
             // A language with no categories leaves the cached category null.
             Category category = language.getCategories().size() > 0 ? language.getCategories().get(0) : null;
-            ((BaseActivity) activity).cache.setCategory(category);
+            ((BaseActivity) activity).cache.setSelectedCategory(category);
 
             if (header != null) {
 
@@ -91,33 +91,33 @@ public class LiveTvFragment extends BaseFragment {
     private void refreshChannels() {
 
         //Get selected channel and language
-        Channel channel = ((BaseActivity) activity).cache.getChannel();
+        Channel channel = ((BaseActivity) activity).cache.getSelectedChannel();
         // A cached language wins. It is derived from the channel only when none is cached yet.
-        Language language = ((BaseActivity) activity).cache.getLanguage();
+        Language language = ((BaseActivity) activity).cache.getSelectedLanguage();
 
         //Get channel category
         ContentSelector selector = ContentSelector.getInstance(activity);
         // The category always follows the current channel, even when the cached language is kept.
         Category category = selector.findCategoryForChannel(((BaseActivity) activity).repository.getBanners(), channel);
 
-        ((BaseActivity) activity).cache.setCategory(category);
+        ((BaseActivity) activity).cache.setSelectedCategory(category);
 
         //Get channel language
         if (language == null) {
 
             Language lang = selector.findFilterForChannel(((BaseActivity) activity).repository.getNotes(), channel);
-            ((BaseActivity) activity).cache.setLanguage(lang);
+            ((BaseActivity) activity).cache.setSelectedLanguage(lang);
 
         } else {
 
-            ((BaseActivity) activity).cache.setLanguage(language);
+            ((BaseActivity) activity).cache.setSelectedLanguage(language);
         }
 
         //Refresh fragments
         updateFragments(false, false, false, false, false);
 
         //Disable favorites mode
-        ((BaseActivity) activity).cache.setFavoritesMode(false);
+        ((BaseActivity) activity).cache.setFavoritesOnly(false);
         // Also clears the cached search text, because updateHeader always does.
         updateHeader(false);
     }
@@ -183,7 +183,7 @@ public class LiveTvFragment extends BaseFragment {
                 final String code = selector.formatCodeFromString(((BaseActivity) activity).cache.getChannelCode());
 
                 //Select the new channel
-                Channel channel = selector.findChannelById(((BaseActivity) activity).repository.getChannels(), code);
+                Channel channel = selector.findChannelByNumber(((BaseActivity) activity).repository.getChannels(), code);
 
                 // The overlay hides whether or not a channel matched. When the match is the
                 // current channel (reference comparison), the code is not reset, so later digits
@@ -191,11 +191,11 @@ public class LiveTvFragment extends BaseFragment {
                 numberView.setVisibility(View.GONE);
 
                 //Check that a different channel is selected.
-                if (channel != ((BaseActivity) activity).cache.getChannel()) {
+                if (channel != ((BaseActivity) activity).cache.getSelectedChannel()) {
 
                     //Reset channel code
                     ((BaseActivity) activity).cache.setChannelCode("");
-                    ((BaseActivity) activity).cache.setChannel(channel);
+                    ((BaseActivity) activity).cache.setSelectedChannel(channel);
 
                     //Refresh the selected channel
                     refreshChannels();
@@ -208,17 +208,17 @@ public class LiveTvFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewReady(View view) {
         tag = "fragment_tv";
         Analytics.logScreen(activity, "Live");
         ((BaseActivity) activity).cache.vodOpen = false;
         ((BaseActivity) activity).cache.seriesOpen = false;
-        this.view = view;
+        this.rootView = view;
         ((BaseActivity) activity).cache.setPlayerFullMode(false);
     }
 
     @Override
-    public void onViewBundleReady(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -238,7 +238,7 @@ public class LiveTvFragment extends BaseFragment {
 
             //Saves the id of the last channel a user was
             //watching
-            ((BaseActivity) activity).coordinator.savePreference("last_watched_channel_id", channel.getId());
+            ((BaseActivity) activity).coordinator.save("last_watched_channel_id", channel.getId());
         }
 
         //Show the infobar if the player is in full mode
@@ -258,7 +258,7 @@ public class LiveTvFragment extends BaseFragment {
         if (actions != null) {
 
             // The label names the opposite action: in favorites mode it offers "show all".
-            actions.setShowFavoritesText(getString(((BaseActivity) activity).cache.isFavoritesMode() ? R.string.show_all : R.string.show_favorites));
+            actions.setShowFavoritesText(getString(((BaseActivity) activity).cache.isFavoritesOnly() ? R.string.show_all : R.string.show_favorites));
         }
 
         if (header != null) {
@@ -268,8 +268,8 @@ public class LiveTvFragment extends BaseFragment {
             // Priority is search text, then favorites, then the language name. The cached language
             // must be non-null when neither search nor favorites applies.
             String lang = TextUtils.isEmpty(((BaseActivity) activity).cache.getSearchText())
-                    ? (((BaseActivity) activity).cache.isFavoritesMode()
-                    ? getString(R.string.favorite_channels) : ((BaseActivity) activity).cache.getLanguage().getName())
+                    ? (((BaseActivity) activity).cache.isFavoritesOnly()
+                    ? getString(R.string.favorite_channels) : ((BaseActivity) activity).cache.getSelectedLanguage().getName())
                     : getString(R.string.search_results) + ":" + ((BaseActivity) activity).cache.getSearchText();
 
             header.setLanguageText(getString(R.string.header_text, text, lang));
@@ -281,7 +281,7 @@ public class LiveTvFragment extends BaseFragment {
         // the header has rendered it.
         if (hideSearch) {
 
-            ((BaseActivity) activity).cache.setFavoritesMode(false);
+            ((BaseActivity) activity).cache.setFavoritesOnly(false);
         }
 
         ((BaseActivity) activity).cache.setSearchText("");
@@ -310,7 +310,7 @@ public class LiveTvFragment extends BaseFragment {
         // The channel list is refreshed only when the categories fragment is loaded as well.
         if (categories != null) {
 
-            categories.showCategories(((BaseActivity) activity).cache.getCategories(), show, showFavorites, selectFirstCategory);
+            categories.showCategories(((BaseActivity) activity).cache.getCurrentSection(), show, showFavorites, selectFirstCategory);
 
             updateChannels(hideKeyboard, fadeIn);
         }
@@ -375,7 +375,7 @@ public class LiveTvFragment extends BaseFragment {
         });
 
         searchPopup.setContentView(popupView);
-        ((BaseActivity) activity).cache.setPopup(searchPopup);
+        ((BaseActivity) activity).cache.setPopupWindow(searchPopup);
 
         // Without the actions fragment the popup is created and cached but never shown.
         if (actions != null) {
@@ -397,7 +397,7 @@ public class LiveTvFragment extends BaseFragment {
         GridView gridView = ((BaseActivity) activity).settings.createGridView(5);
 
         //Get the current category
-        String categoryName = ((BaseActivity) activity).cache.getCategory().getName();
+        String categoryName = ((BaseActivity) activity).cache.getSelectedCategory().getName();
 
         //Display only the available languages in the current category
         ArrayList<Language> currentLanguages = new ArrayList<>();
@@ -431,7 +431,7 @@ public class LiveTvFragment extends BaseFragment {
         });
 
         popupWindow.setContentView(gridView);
-        ((BaseActivity) activity).cache.setPopup(popupWindow);
+        ((BaseActivity) activity).cache.setPopupWindow(popupWindow);
 
         if (actions != null) {
 
@@ -448,7 +448,7 @@ public class LiveTvFragment extends BaseFragment {
         List<Language> currentLanguages = ((BaseActivity) activity).repository.getNotes();
         // Steps through languages in repository order with no wrap-around. At the last language,
         // or when the cached language is not in the list (index -1), nothing changes.
-        int position = currentLanguages.indexOf(((BaseActivity) activity).cache.getLanguage());
+        int position = currentLanguages.indexOf(((BaseActivity) activity).cache.getSelectedLanguage());
 
         if ((position >= 0 && position < currentLanguages.size() - 1)) {
 
@@ -463,7 +463,7 @@ public class LiveTvFragment extends BaseFragment {
     public void previousChannel() {
 
         List<Language> currentLanguages = ((BaseActivity) activity).repository.getNotes();
-        int position = currentLanguages.indexOf(((BaseActivity) activity).cache.getLanguage());
+        int position = currentLanguages.indexOf(((BaseActivity) activity).cache.getSelectedLanguage());
 
         // Nothing changes at the first language or when the cached language is not found. The
         // upper bound always holds for a found index.
@@ -523,7 +523,7 @@ public class LiveTvFragment extends BaseFragment {
 
             ((BaseActivity) activity).cache.setPlayerFullMode(false);
 
-            ((BaseActivity) activity).tracker.addFragment("fragment_header", R.id.frame_header);
+            ((BaseActivity) activity).tracker.showOrAdd("fragment_header", R.id.frame_header);
             HashMap<String, Integer> fragments = new HashMap<>();
             fragments.put("fragment_channels", R.id.frame_channels);
             fragments.put("fragment_categories", R.id.frame_categories);
@@ -564,11 +564,11 @@ public class LiveTvFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void toggleFavorites() {
 
-        ((BaseActivity) activity).cache.setFavoritesMode(!((BaseActivity) activity).cache.isFavoritesMode());
+        ((BaseActivity) activity).cache.setFavoritesOnly(!((BaseActivity) activity).cache.isFavoritesOnly());
 
         // After the flip, favorites mode hides categories and sets the favorites and keyboard
         // flags. Leaving favorites mode shows categories again.
-        updateFragments(!((BaseActivity) activity).cache.isFavoritesMode(), ((BaseActivity) activity).cache.isFavoritesMode(), ((BaseActivity) activity).cache.isFavoritesMode(), false, false);
+        updateFragments(!((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.isFavoritesOnly(), false, false);
         // false keeps the new favorites mode, while the search text is still cleared.
         updateHeader(false);
     }
@@ -583,7 +583,7 @@ public class LiveTvFragment extends BaseFragment {
         if (channels != null) {
 
             // The stored list position comes from the "SELECTED_CHANNEL_POSITION" preference.
-            channels.selectNextChannel(((BaseActivity) activity).coordinator.getPreference("SELECTED_CHANNEL_POSITION"));
+            channels.selectNextChannel(((BaseActivity) activity).coordinator.getInt("SELECTED_CHANNEL_POSITION"));
         }
     }
 
@@ -592,7 +592,7 @@ public class LiveTvFragment extends BaseFragment {
         if (channels != null) {
 
             // Uses the same stored position as playSelectedChannel, but moves backwards.
-            channels.selectPreviousChannel(((BaseActivity) activity).coordinator.getPreference("SELECTED_CHANNEL_POSITION"));
+            channels.selectPreviousChannel(((BaseActivity) activity).coordinator.getInt("SELECTED_CHANNEL_POSITION"));
         }
     }
 
@@ -681,11 +681,11 @@ public class LiveTvFragment extends BaseFragment {
         activity.findViewById(R.id.main_container).setBackground(getResources().getDrawable(R.drawable.background_tv));
         // Fragments are looked up again on every resume. The header comes from the tracker and may
         // be null.
-        actions = (ActionsFragment) fragmentManager.loadFragment("fragment_actions", R.id.frame_actions);
-        infobar = (InfobarFragment) fragmentManager.loadHiddenFragment("fragment_infobar", R.id.frame_infobar);
-        player = (PlayerFragment) fragmentManager.loadFragment("fragment_exoplayer", R.id.frame_player);
-        categories = (CategoriesFragment) fragmentManager.loadFragment("fragment_categories", R.id.frame_categories);
-        channels = (ChannelsFragment) fragmentManager.loadFragment("fragment_channels", R.id.frame_channels);
+        actions = (ActionsFragment) fragmentManager.showOrAdd("fragment_actions", R.id.frame_actions);
+        infobar = (InfobarFragment) fragmentManager.hideOrAdd("fragment_infobar", R.id.frame_infobar);
+        player = (PlayerFragment) fragmentManager.showOrAdd("fragment_exoplayer", R.id.frame_player);
+        categories = (CategoriesFragment) fragmentManager.showOrAdd("fragment_categories", R.id.frame_categories);
+        channels = (ChannelsFragment) fragmentManager.showOrAdd("fragment_channels", R.id.frame_channels);
         header = (HeaderFragment) ((BaseActivity) activity).tracker.findFragment("fragment_header");
 
         // Needs a cached language unless search text or favorites mode supplies the label.

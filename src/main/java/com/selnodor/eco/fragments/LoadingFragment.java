@@ -29,7 +29,7 @@ public class LoadingFragment extends com.selnodor.eco.BaseFragment {
 
         ((BaseActivity) activity).cache.restorePending = false;
         this.rootView = view;
-        fragmentTag = "fragment_loading";
+        tag = "fragment_loading";
         DotLoader loader = rootView.findViewById(R.id.dot_loader);
     }
 

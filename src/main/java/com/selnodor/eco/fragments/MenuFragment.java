@@ -38,13 +38,13 @@ public class MenuFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void onViewReady(View view) {
         ((BaseActivity)activity).cache.overlayShown = false;
-        this.view = view;
+        this.rootView = view;
         tag = "fragment_menu";
         // Resolved here by tag and frame, and again in onResume by tag only. The onResume result
         // is the one used.
-        headerFragment = (HeaderFragment) ((BaseActivity)activity).tracker.findFragment("fragment_header", R.id.frame_header);
+        headerFragment = (HeaderFragment) ((BaseActivity)activity).tracker.showOrAdd("fragment_header", R.id.frame_header);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int density = getResources().getDisplayMetrics().densityDpi;
         // Builds a text such as "Mobile==Dpi==320****1080x1920" and shows it centred each time the
@@ -62,7 +62,7 @@ public class MenuFragment extends BaseFragment {
 
     @OnClick
     public void buttonClick(Button button) {
-        clickHandler.handleClick(button, tag);
+        listener.onViewText(button, tag);
     }
 
     @Override
@@ -71,36 +71,36 @@ public class MenuFragment extends BaseFragment {
         // Sets the full-screen background again on every resume.
         activity.findViewById(R.id.main_container)
                 .setBackground(getResources().getDrawable(R.drawable.background));
-        headerFragment = (HeaderFragment) ((BaseActivity)activity).tracker.findFragmentByTag("fragment_header");
+        headerFragment = (HeaderFragment) ((BaseActivity)activity).tracker.findFragment("fragment_header");
         // Category 1 tv, 2 vod, 3 radio, 4 music, 5 tvseries and 6 settings. Any other value
         // leaves focus as it is.
         for (Button button : buttonViews) {
-            if (((BaseActivity)activity).cache.getCategoryType() == 3) {
+            if (((BaseActivity)activity).cache.getCurrentSection() == 3) {
                 if (button.getId() == R.id.button_radio) {
                     button.requestFocus(View.FOCUS_DOWN);
                 }
             }
-            if (((BaseActivity)activity).cache.getCategoryType() == 1) {
+            if (((BaseActivity)activity).cache.getCurrentSection() == 1) {
                 if (button.getId() == R.id.button_tv) {
                     button.requestFocus(View.FOCUS_DOWN);
                 }
             }
-            if (((BaseActivity)activity).cache.getCategoryType() == 4) {
+            if (((BaseActivity)activity).cache.getCurrentSection() == 4) {
                 if (button.getId() == R.id.button_music) {
                     button.requestFocus(View.FOCUS_DOWN);
                 }
             }
-            if (((BaseActivity)activity).cache.getCategoryType() == 2) {
+            if (((BaseActivity)activity).cache.getCurrentSection() == 2) {
                 if (button.getId() == R.id.button_vod) {
                     button.requestFocus(View.FOCUS_DOWN);
                 }
             }
-            if(((BaseActivity)activity).cache.getCategoryType() == 5) {
+            if(((BaseActivity)activity).cache.getCurrentSection() == 5) {
                 if (button.getId() == R.id.button_tvseries) {
                     button.requestFocus(View.FOCUS_DOWN);
                 }
             }
-            if(((BaseActivity)activity).cache.getCategoryType() == 6) {
+            if(((BaseActivity)activity).cache.getCurrentSection() == 6) {
                 if (button.getId() == R.id.button_settings) {
                     button.requestFocus(View.FOCUS_DOWN);
                 }

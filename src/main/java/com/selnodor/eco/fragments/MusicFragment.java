@@ -40,10 +40,10 @@ public class MusicFragment extends BaseFragment {
         ((BaseActivity) activity).cache.dirty = false;
         // These cache flags are cleared every time a view becomes ready, not only the first time.
         tag = "fragment_music";
-        Analytics.trackScreen(activity,"Music");
+        Analytics.logScreen(activity,"Music");
         ((BaseActivity) activity).cache.ready = false;
         ((BaseActivity) activity).cache.loadingCategory = false;
-        this.view = view;
+        this.rootView = view;
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -57,8 +57,8 @@ public class MusicFragment extends BaseFragment {
     public void playMusic(Music music){
         if (player != null) {
             player.playAudio((music));
-            ((BaseActivity) activity).coordinator.put("last_listened_music_id", music.getId());
-            ((BaseActivity) activity).coordinator.put("last_listened_music_category", music.getCategory());
+            ((BaseActivity) activity).coordinator.save("last_listened_music_id", music.getId());
+            ((BaseActivity) activity).coordinator.save("last_listened_music_category", music.getCategory());
         }
     }
     private MusicListFragment musicList;
@@ -75,15 +75,11 @@ public class MusicFragment extends BaseFragment {
         // comes back.
         View mainView = activity.findViewById(R.id.main_container);
         mainView.setBackground(getResources().getDrawable(R.drawable.background_tv));
-        actions = (ActionsFragment) fragmentLoader.findFragment(
-                "fragment_actions", R.id.frame_actions);
-        player = (PlayerFragment) fragmentLoader.findFragment(
-                "fragment_exoplayer", R.id.frame_player);
-        categories = (CategoriesFragment) fragmentLoader.findFragment(
-                "fragment_categories", R.id.frame_categories);
-        musicList = (MusicListFragment) fragmentLoader.findFragment(
-                "fragment_musics", R.id.frame_musics);
-        header = (HeaderFragment) ((BaseActivity) activity).tracker.getFragment(
+        actions = (ActionsFragment) fragmentManager.showOrAdd("fragment_actions", R.id.frame_actions);
+        player = (PlayerFragment) fragmentManager.showOrAdd("fragment_exoplayer", R.id.frame_player);
+        categories = (CategoriesFragment) fragmentManager.showOrAdd("fragment_categories", R.id.frame_categories);
+        musicList = (MusicListFragment) fragmentManager.showOrAdd("fragment_musics", R.id.frame_musics);
+        header = (HeaderFragment) ((BaseActivity) activity).tracker.findFragment(
                 "fragment_header");
         Log.i("","");
         // Must follow the lookups. refreshTitle skips actions and header while they are still
@@ -132,14 +128,14 @@ public class MusicFragment extends BaseFragment {
      */
     public void refreshCategories(boolean lastRestored, boolean dataRestored , boolean restoreSearch, boolean restoreList) {
         if (categories != null) {
-            categories.showCategories(((BaseActivity) activity).cache.getSelectedCategoryId(),
+            categories.showCategories(((BaseActivity) activity).cache.getCurrentSection(),
                     lastRestored, dataRestored, false);
             reloadMusics(restoreSearch, restoreList);
         }
     }
     public void showSearchPopup() {
         ((BaseActivity) activity).cache.searchOpen = true;
-        final PopupWindow popup = ((BaseActivity) activity).settings.createPopup();
+        final PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
                 activity.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.popup_search_input, null);
@@ -179,7 +175,7 @@ public class MusicFragment extends BaseFragment {
         }
     }
     public void showCategoryPopup() {
-        final PopupWindow popup = ((BaseActivity) activity).settings.createPopup();
+        final PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
         final GridView languageList = ((BaseActivity) activity).settings.createGridView(5);
         languageList.setAdapter(new LanguageListAdapter(activity,
                 ((BaseActivity) activity).repository.getNotes()));
@@ -203,14 +199,14 @@ public class MusicFragment extends BaseFragment {
         // Any exception is printed and swallowed. Steps already done, such as setting the
         // language, stay in place.
         try {
-            ((BaseActivity) activity).cache.setLanguage(language);
+            ((BaseActivity) activity).cache.setSelectedLanguage(language);
             // The language's first category becomes selected. A language with no categories leaves
             // the selection null.
             Category selectedCategory = null;
             if (language.getCategories().size() > 0) {
                 selectedCategory = language.getCategories().get(0);
             }
-            ((BaseActivity) activity).cache.setCategory(selectedCategory);
+            ((BaseActivity) activity).cache.setSelectedCategory(selectedCategory);
             // The header is set to the language name directly, not through refreshTitle.
             if (header != null) {
                 header.setLanguageText(getString(R.string.header_text, getString(R.string.music),

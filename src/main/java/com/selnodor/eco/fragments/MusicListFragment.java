@@ -45,11 +45,11 @@ public class MusicListFragment extends BaseFragment {
     public void onViewReady(View view) {
         ((BaseActivity) activity).cache.dirty = false;
         tag = "fragment_musics";
-        this.view = view;
+        this.rootView = view;
         listType = 4;
         listView = (ListView) view.findViewById(R.id.music_list);
         // The favorites-only flag is passed as the selector's restored argument.
-        loadMusics(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.isRestoring());
+        loadMusics(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.searchOpen);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -86,10 +86,10 @@ public class MusicListFragment extends BaseFragment {
 
         };
 
-        ((MainActivity) activity).presenter.execute(callback);
+        ((MainActivity) activity).presenter.setView(callback);
 
 
-        ((MainActivity)activity).presenter.setFavorite(music.isSelected() ? "del": "add", 4,Integer.valueOf(music.getId()));
+        ((MainActivity)activity).presenter.toggleFavorite(music.isSelected() ? "del": "add", 4,Integer.valueOf(music.getId()));
 
     }
 
@@ -102,8 +102,8 @@ public class MusicListFragment extends BaseFragment {
     public void loadMusics(boolean restored, boolean restoring) {
         musics = ContentSelector.getInstance(activity).selectMusic(
                 ((BaseActivity) activity).repository.getGenres(),
+                ((BaseActivity) activity).cache.getSelectedLanguage(),
                 ((BaseActivity) activity).cache.getSelectedCategory(),
-                ((BaseActivity) activity).cache.getSelectedItem(),
                 restored, restoring);
         adapter = new MusicsAdapter(activity, musics);
         listView.setAdapter(adapter);
@@ -130,7 +130,7 @@ public class MusicListFragment extends BaseFragment {
         adapter.getItemAt(
                 ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION"));
         // Plays the entry after the saved position, so a saved position of 3 plays item 4.
-        playNext(((BaseActivity) activity).cache.getSavedMusicPosition());
+        playNext(((BaseActivity) activity).coordinator.getInt("SELECTED_MUSIC_POSITION"));
     }
     public void playPrevious(int position) {
         int previous = position - 1;

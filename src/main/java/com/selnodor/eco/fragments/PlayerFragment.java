@@ -39,7 +39,7 @@ public class PlayerFragment extends BaseFragment
     }
     @SuppressLint("CheckResult")
     @Override
-    public void initView(View v)
+    public void onViewReady(View v)
     {
         ((BaseActivity)activity).cache.active = false;
         this.tag = "fragment_exoplayer";
@@ -52,7 +52,7 @@ public class PlayerFragment extends BaseFragment
         playerController.setMediaType(3);
     }
     @Override
-    public void afterViewCreated(View v, Bundle savedInstanceState) {}
+    public void onViewCreated(View v, Bundle savedInstanceState) {}
     @SuppressLint("CheckResult")
     public void playAudio(Channel channel){
         // Every playAudio overload does nothing while playerController is null. Otherwise it
@@ -113,7 +113,7 @@ public class PlayerFragment extends BaseFragment
         // frame_player is looked up on the activity, not rootView, so it must live in the activity
         // layout.
         ViewGroup playerFrame = this.activity.findViewById(R.id.frame_player);
-        PlayerLayoutHelper.applySize(((BaseActivity)activity).cache, playerFrame, (int)width, (int)height);
+        ((BaseActivity) activity).tracker.resizeView(((BaseActivity)activity).cache, playerFrame, (int)width, (int)height);
     }
     public void resetPlayerLayout(){
         //Force the player layout to the top left
@@ -127,7 +127,7 @@ public class PlayerFragment extends BaseFragment
         preView_layoutParam.setMarginStart(0);
         preViewFrame.setLayoutParams(preView_layoutParam);
         preViewFrame.requestLayout();
-        PlayerLayoutHelper.applySize(( (BaseActivity) activity).cache, preViewFrame, -1, -1);
+        ((BaseActivity) activity).tracker.resizeView(( (BaseActivity) activity).cache, preViewFrame, -1, -1);
     }
     @SuppressLint("CheckResult")
     public void layoutSmallPlayer(){
@@ -139,7 +139,7 @@ public class PlayerFragment extends BaseFragment
         preView_layoutParam2.setMarginStart(activity.getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
         preViewFrame2.setLayoutParams(preView_layoutParam2);
         preViewFrame2.requestLayout();
-        PlayerLayoutHelper.applySize(((BaseActivity) activity).cache, preViewFrame2, ((BaseActivity) activity).cache.getWidth(), ((BaseActivity) activity).cache.getHeight());
+        ((BaseActivity) activity).tracker.resizeView(((BaseActivity) activity).cache, preViewFrame2, ((BaseActivity) activity).cache.getWidth(), ((BaseActivity) activity).cache.getHeight());
     }
 
     @SuppressLint("CheckResult")
@@ -147,7 +147,7 @@ public class PlayerFragment extends BaseFragment
     {
         // Only resizes, and only when a fragment tagged "fragment_tv" is tracked. Playback itself
         // is not touched. The cast throws if that tag belongs to another fragment type.
-        TvFragment tvFragment = (TvFragment) ((BaseActivity) activity).tracker.findFragment("fragment_tv");
+        LiveTvFragment tvFragment = (LiveTvFragment) ((BaseActivity) activity).tracker.findFragment("fragment_tv");
         if (tvFragment != null)
         {
             updatePlayerSize();

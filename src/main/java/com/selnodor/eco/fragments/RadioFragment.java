@@ -40,10 +40,10 @@ public class RadioFragment extends BaseFragment {
         ((BaseActivity) activity).cache.dirty = false;
         // The cache flags are cleared every time a view becomes ready.
         tag = "fragment_radio";
-        Analytics.trackScreen(activity,"Radio");
+        Analytics.logScreen(activity,"Radio");
         ((BaseActivity) activity).cache.ready = false;
         ((BaseActivity) activity).cache.loadingCategory = false;
-        this.view = view;
+        this.rootView = view;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RadioFragment extends BaseFragment {
     public void playRadio(Radio radio) {
         if (player != null) {
             player.playAudio((radio));
-            ((BaseActivity) activity).coordinator.put("last_listened_radio_id", radio.getRadioId());
+            ((BaseActivity) activity).coordinator.save("last_listened_radio_id", radio.getRadioId());
         }
     }
     private RadioListFragment radioList;
@@ -73,15 +73,11 @@ public class RadioFragment extends BaseFragment {
         mainView.setBackground(getResources().getDrawable(R.drawable.background_tv));
         // The lookups repeat on every resume, so the fields are refreshed each time the screen
         // returns.
-        actions = (ActionsFragment) fragmentLoader.findFragment(
-                "fragment_actions", R.id.frame_actions);
-        player = (PlayerFragment) fragmentLoader.findFragment(
-                "fragment_exoplayer", R.id.frame_player);
-        categories = (CategoriesFragment) fragmentLoader.findFragment(
-                "fragment_categories", R.id.frame_categories);
-        radioList = (RadioListFragment) fragmentLoader.findFragment(
-                "fragment_radios", R.id.frame_musics);
-        header = (HeaderFragment) ((BaseActivity) activity).tracker.getFragment(
+        actions = (ActionsFragment) fragmentManager.showOrAdd("fragment_actions", R.id.frame_actions);
+        player = (PlayerFragment) fragmentManager.showOrAdd("fragment_exoplayer", R.id.frame_player);
+        categories = (CategoriesFragment) fragmentManager.showOrAdd("fragment_categories", R.id.frame_categories);
+        radioList = (RadioListFragment) fragmentManager.showOrAdd("fragment_radios", R.id.frame_musics);
+        header = (HeaderFragment) ((BaseActivity) activity).tracker.findFragment(
                 "fragment_header");
         // Must follow the lookups, because refreshTitle skips null actions and header.
         refreshTitle(false);
@@ -128,7 +124,7 @@ public class RadioFragment extends BaseFragment {
      */
     public void refreshCategories(boolean lastRestored, boolean dataRestored, boolean restoreSearch, boolean restoreList) {
         if (categories != null) {
-            categories.showCategories(((BaseActivity) activity).cache.getSelectedCategoryId(),
+            categories.showCategories(((BaseActivity) activity).cache.getCurrentSection(),
                     lastRestored, dataRestored, false);
             reloadRadios(restoreSearch, restoreList);
         }
@@ -136,7 +132,7 @@ public class RadioFragment extends BaseFragment {
 
     public void showSearchPopup() {
         ((BaseActivity) activity).cache.searchOpen = true;
-        final PopupWindow popup = ((BaseActivity) activity).settings.createPopup();
+        final PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
                 activity.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.popup_search_input, null);
@@ -178,7 +174,7 @@ public class RadioFragment extends BaseFragment {
     }
 
     public void showCategoryPopup() {
-        final PopupWindow popup = ((BaseActivity) activity).settings.createPopup();
+        final PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
         final GridView languageList = ((BaseActivity) activity).settings.createGridView(5);
         languageList.setAdapter(new LanguageListAdapter(activity,
                 ((BaseActivity) activity).repository.getNotes()));
@@ -200,14 +196,14 @@ public class RadioFragment extends BaseFragment {
     private void onLanguageSelected(Language language) {
         // Exceptions are printed and swallowed, and steps already done are kept.
         try {
-            ((BaseActivity) activity).cache.setLanguage(language);
+            ((BaseActivity) activity).cache.setSelectedLanguage(language);
 
             // The first category is selected, or null when the language has none.
             Category selectedCategory = null;
             if (language.getCategories().size() > 0) {
                 selectedCategory = language.getCategories().get(0);
             }
-            ((BaseActivity) activity).cache.setCategory(selectedCategory);
+            ((BaseActivity) activity).cache.setSelectedCategory(selectedCategory);
             if (header != null) {
                 header.setLanguageText(getString(R.string.header_text, getString(R.string.radio),
                         language.getName()));

@@ -45,11 +45,11 @@ public class RadioListFragment extends BaseFragment {
     public void onViewReady(View view) {
         ((BaseActivity) activity).cache.dirty = false;
         tag = "fragment_channels";
-        this.view = view;
+        this.rootView = view;
         listType = 1;
         listView = (ListView) view.findViewById(R.id.music_list);
         // The favorites-only flag is passed as the selector's restored argument.
-        loadRadios(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.isRestoring());
+        loadRadios(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.searchOpen);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -91,10 +91,10 @@ public class RadioListFragment extends BaseFragment {
 
         };
 
-        ((MainActivity) activity).presenter.execute(callback);
+        ((MainActivity) activity).presenter.setView(callback);
 
 
-        ((MainActivity)activity).presenter.setFavorite(radio.isFav() ? "del": "add", 5,Integer.valueOf(radio.getRadioId()));
+        ((MainActivity)activity).presenter.toggleFavorite(radio.isFav() ? "del": "add", 5,Integer.valueOf(radio.getRadioId()));
 
     }
 
@@ -104,8 +104,8 @@ public class RadioListFragment extends BaseFragment {
     public void loadRadios(boolean restored, boolean restoring) {
         radios = ContentSelector.getInstance(activity).selectRadio(
                 ((BaseActivity) activity).repository.getRadios(),
+                ((BaseActivity) activity).cache.getSelectedLanguage(),
                 ((BaseActivity) activity).cache.getSelectedCategory(),
-                ((BaseActivity) activity).cache.getSelectedItem(),
                 restored, restoring);
         adapter = new RadiosAdapter(activity, radios);
         listView.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class RadioListFragment extends BaseFragment {
         adapter.getItemAt(
                 ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION"));
         // A saved position of 2 plays radio 3.
-        playNext(((BaseActivity) activity).cache.getSavedRadioPosition());
+        playNext(((BaseActivity) activity).coordinator.getInt("SELECTED_RADIO_POSITION"));
     }
     public void playPrevious(int position) {
         int previous = position - 1;

@@ -61,7 +61,7 @@ public class SeriesDetailFragment extends BaseFragment {
     private boolean subtitlesVisible = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Only an exact "Mobile" tag gets the phone layout; any other value gets the TV layout.
         if (IptvApplication.defaultTag.equals("Mobile"))
             return R.layout.fragment_series_detail;
@@ -71,10 +71,10 @@ public class SeriesDetailFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void bindViews(View view) {
+    public void onViewReady(View view) {
         ((BaseActivity) activity).cache.seriesMode = true;
         rootView = view;
-        fragmentTag = "fragment_series_detail";
+        tag = "fragment_series_detail";
         // These fields hold what the cache has at bind time; updateDetails reads the cache again
         // on its own.
         seriesDetail = ((BaseActivity) activity).cache.getSelectedVodInfo();
@@ -106,7 +106,7 @@ public class SeriesDetailFragment extends BaseFragment {
         subtitleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ui.onViewText(v, "fragment_series_detail");
+                listener.onViewText(v, "fragment_series_detail");
                 // Focusability is switched together with visibility, and the flag flips only after
                 // both are applied.
                 if (subtitlesVisible) {
@@ -123,13 +123,13 @@ public class SeriesDetailFragment extends BaseFragment {
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ui.onViewText(v, "fragment_series_detail");
+                listener.onViewText(v, "fragment_series_detail");
                 // The cached Vod is replaced by this lookup result and the category filter is
                 // cleared before the request is sent.
                 Vod serieses = ContentSelector.getInstance(activity)
                         .findTitleById(((BaseActivity) activity).repository.getAds(), "3");
 
-                ((BaseActivity) activity).cache.setCategoryFilter("");
+                ((BaseActivity) activity).cache.setSearchText("");
                 ((BaseActivity) activity).cache.setSelectedVod(serieses);
 
                 // This callback is registered before sendRequest. The verb is computed from
@@ -191,8 +191,8 @@ public class SeriesDetailFragment extends BaseFragment {
                     }
                 };
 
-                ((MainActivity) activity).ui.registerCallback(callback);
-                ((MainActivity) activity).ui.sendRequest(seriesDetail.isFav() ? "del" : "add", 3, Integer.valueOf(((BaseActivity) activity).coordinator.getStoredInt("SELECTED_SERIES_POSITION")));
+                ((MainActivity) activity).presenter.setView(callback);
+                ((MainActivity) activity).presenter.toggleFavorite(seriesDetail.isFav() ? "del" : "add", 3, Integer.valueOf(((BaseActivity) activity).coordinator.getInt("SELECTED_SERIES_POSITION")));
             }
         });
 
@@ -200,13 +200,13 @@ public class SeriesDetailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // getTrailerLink() must not be null. An empty link shows the toast and stops;
-                // otherwise the view goes only to ui.onViewText.
+                // otherwise the view goes only to listener.onViewText.
                 if (seriesDetail.getTrailerLink().equals("")) {
                     Toast.makeText((MainActivity) activity, "There are no trailers under the current program.", Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                ui.onViewText(v, "fragment_series_detail");
+                listener.onViewText(v, "fragment_series_detail");
             }
         });
 
@@ -223,7 +223,7 @@ public class SeriesDetailFragment extends BaseFragment {
      * clicked.
      */
     public void openEpisodePlayer(Episode episode) {
-        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.findFragment("fragment_betterplayer", R.id.frame_content);
+        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.showOrAdd("fragment_betterplayer", R.id.frame_content);
         if (player != null) {
             ((BaseActivity) activity).tracker.hideFragment("fragment_header");
             player.playSeries(episode, selectedSubtitle);
@@ -235,7 +235,7 @@ public class SeriesDetailFragment extends BaseFragment {
      * passed through unchanged.
      */
     public void openPlayer (VodInfo channel, boolean isPrevious) {
-        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.findFragment("fragment_betterplayer", R.id.frame_content);
+        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.showOrAdd("fragment_betterplayer", R.id.frame_content);
         if (player != null) {
             ((BaseActivity) activity).tracker.hideFragment("fragment_header");
             player.playVod(channel, selectedSubtitle, isPrevious);
@@ -414,7 +414,7 @@ public class SeriesDetailFragment extends BaseFragment {
         subtitlesGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ui.onItemLongClick(parent, view, position, id);
+                listener.onItemLongClick(parent, view, position, id);
                 selectedSubtitle = subtitles.get(position);
                 // Only the flag is reset and the grid's visibility is left as it is, so the next
                 // subtitle button press takes the "show" branch.
@@ -425,7 +425,7 @@ public class SeriesDetailFragment extends BaseFragment {
         subtitlesGrid.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ui.onItemClick(parent, view, position, id);
+                listener.onItemClick(parent, view, position, id);
             }
 
             @Override

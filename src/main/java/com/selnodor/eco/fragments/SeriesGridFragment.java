@@ -32,14 +32,14 @@ public class SeriesGridFragment extends BaseFragment {
     private List<Vod> seriesItems;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_serieses;
     }
 
     @Override
-    public void bindViews(View view) {
+    public void onViewReady(View view) {
 
-        fragmentTag = "fragment_series";
+        tag = "fragment_series";
         rootView = view;
         columns = 5;
 
@@ -58,7 +58,7 @@ public class SeriesGridFragment extends BaseFragment {
 
         // isFavoritesOnly() fills the clearFavorites parameter and isRefreshNeeded() fills
         // favoritesOnly.
-        loadSeries(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.isRefreshNeeded());
+        loadSeries(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.searchOpen);
 
         // restoreSelection reads this field, so it must be assigned first.
         selectedSeries = ((BaseActivity) activity).cache.getSelectedVodInfo();
@@ -100,8 +100,8 @@ public class SeriesGridFragment extends BaseFragment {
             }
         };
 
-        ((MainActivity) activity).ui.registerCallback(callback);
-        ((MainActivity) activity).ui.sendRequest(vod.isSelected() ? "del" : "add", 3, Integer.valueOf(vod.getId()));
+        ((MainActivity) activity).presenter.setView(callback);
+        ((MainActivity) activity).presenter.toggleFavorite(vod.isSelected() ? "del" : "add", 3, Integer.valueOf(vod.getId()));
     }
 
     public class SpacingDecoration extends RecyclerView.ItemDecoration {
@@ -130,7 +130,7 @@ public class SeriesGridFragment extends BaseFragment {
 
         // Each load creates a new adapter, so getSeriesAdapter returns the one from the latest
         // load.
-        seriesAdapter = new SeriesAdapter(activity, seriesItems, ui);
+        seriesAdapter = new SeriesAdapter(activity, seriesItems, listener);
         seriesList.setAdapter(seriesAdapter);
         seriesAdapter.notifyDataSetChanged();
     }

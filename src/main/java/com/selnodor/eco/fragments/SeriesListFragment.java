@@ -35,14 +35,14 @@ public class SeriesListFragment extends BaseFragment {
     private HeaderFragment header;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_series;
     }
 
     @Override
-    public void bindViews(View view) {
+    public void onViewReady(View view) {
         // This clears seriesMode, which SeriesDetailFragment sets to true.
-        fragmentTag = "fragment_tv";
+        tag = "fragment_tv";
         Analytics.logScreen(activity, "Series");
         ((BaseActivity) activity).cache.seriesMode = false;
         ((BaseActivity) activity).cache.filterEnabled = true;
@@ -103,13 +103,13 @@ public class SeriesListFragment extends BaseFragment {
      */
     public void refreshCategories(boolean clears, boolean show, boolean reset, boolean search) {
         if(categories != null) {
-            categories.showCategories(((BaseActivity) activity).cache.getCategoryIndex(), clears, show, false);
+            categories.showCategories(((BaseActivity) activity).cache.getCurrentSection(), clears, show, false);
             refreshSeries(reset, search);
         }
     }
 
     public void showSearchPopup() {
-        ((BaseActivity) activity).cache.searchActive = true;
+        ((BaseActivity) activity).cache.searchOpen = true;
         PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
 
         LayoutInflater layoutInflater
@@ -145,7 +145,7 @@ public class SeriesListFragment extends BaseFragment {
         });
 
         popup.setContentView(inflatedView);
-        ((BaseActivity) activity).cache.setPopup(popup);
+        ((BaseActivity) activity).cache.setPopupWindow(popup);
 
         if (actions != null) {
             // The popup is stored in the cache even when actions is null and it is never shown.
@@ -155,7 +155,7 @@ public class SeriesListFragment extends BaseFragment {
 
     public void showLanguagePopup() {
         PopupWindow popup = ((BaseActivity) activity).settings.createPopupWindow();
-        GridView grid = ((BaseActivity) activity).settings.createGridPopup(5);
+        GridView grid = ((BaseActivity) activity).settings.createGridView(5);
 
         grid.setAdapter(new LanguageListAdapter(activity, ((BaseActivity) activity).repository.getNotes()));
 
@@ -169,7 +169,7 @@ public class SeriesListFragment extends BaseFragment {
         });
 
         popup.setContentView(grid);
-        ((BaseActivity) activity).cache.setPopup(popup);
+        ((BaseActivity) activity).cache.setPopupWindow(popup);
 
         if (actions != null) {
             popup.showAsDropDown(actions.changeLanguage, 0, 0);
@@ -192,11 +192,11 @@ public class SeriesListFragment extends BaseFragment {
 
     private void loadCategory(Language language) {
         try {
-            ((BaseActivity) activity).cache.setLanguage(language);
+            ((BaseActivity) activity).cache.setSelectedLanguage(language);
             // An empty category list leaves the cached category null. Any exception in this method
             // is printed and the refresh is skipped.
             Category category = language.getCategories().size() > 0 ? language.getCategories().get(0) : null;
-            ((BaseActivity) activity).cache.setCategory(category);
+            ((BaseActivity) activity).cache.setSelectedCategory(category);
             if (header != null)
                 header.setLanguageText(getString(R.string.header_text, getString(R.string.vods), language.getName()));
             refreshCategories(true, false, false, false);
@@ -216,10 +216,10 @@ public class SeriesListFragment extends BaseFragment {
         activity.findViewById(R.id.main_container).setBackground(getResources().getDrawable(R.drawable.background_tv));
         // Children are looked up again on each resume, before updateHeader, which needs actions
         // and header.
-        actions = (ActionsFragment) fragments.findFragment("fragment_actions", R.id.frame_actions);
-        categories = (CategoriesFragment) fragments.findFragment("fragment_categories", R.id.frame_categories);
-        seriesFragment = (SeriesGridFragment) fragments.findFragment("fragment_serieses", R.id.frame_serieses);
-        header = (HeaderFragment) ((BaseActivity) activity).tracker.getFragment("fragment_header");
+        actions = (ActionsFragment) fragmentManager.showOrAdd("fragment_actions", R.id.frame_actions);
+        categories = (CategoriesFragment) fragmentManager.showOrAdd("fragment_categories", R.id.frame_categories);
+        seriesFragment = (SeriesGridFragment) fragmentManager.showOrAdd("fragment_serieses", R.id.frame_serieses);
+        header = (HeaderFragment) ((BaseActivity) activity).tracker.findFragment("fragment_header");
         updateHeader(false);
     }
 }

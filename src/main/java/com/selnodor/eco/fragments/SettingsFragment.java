@@ -137,12 +137,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void setupViews(View rootView) {
+    public void onViewReady(View rootView) {
         countryCodes = (activity.getResources().getStringArray(R.array.countrys_code));
         ((BaseActivity) activity).cache.playerActive = false;
         this.rootView = rootView;
         tag = "fragment_settings";
-        Analytics.logPage(activity, "Setting");
+        Analytics.logScreen(activity, "Setting");
         ((BaseActivity) activity).cache.menuActive = false;
         List<String> isOnList = new ArrayList<>();
         isOnList.add("OFF");
@@ -253,12 +253,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void setupData(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
     public void saveCode() {
-        ((BaseActivity) activity).coordinator.putString("code", userCodeEdit.getText().toString());
+        ((BaseActivity) activity).coordinator.save("code", userCodeEdit.getText().toString());
         SettingsPresenter.getInstance(activity).refreshSettings(false);
     }
 
@@ -280,8 +280,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
         }
         DeviceInfo deviceInfo = DeviceInfo.getInstance(activity);
-        macContent.setText(deviceInfo.getMacAddress());
-        activeCodeContent.setText(deviceInfo.getMacAddress());
+        macContent.setText(deviceInfo.getMac());
+        activeCodeContent.setText(deviceInfo.getMac());
 
         if (login != null) {
             userCodeEdit.setText(login.getUserCode());

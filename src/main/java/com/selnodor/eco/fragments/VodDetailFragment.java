@@ -84,37 +84,37 @@ public class VodDetailFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onViewCreated(View view) {
+    public void onViewReady(View view) {
 
         ((BaseActivity) activity).cache.vodDetailOpen = true;
-        this.view = view;
+        this.rootView = view;
         tag = "fragment_vod_detail";
         vodDetailInfo = ((BaseActivity) activity).cache.getVodInfo();
         vodSummary = ((BaseActivity) activity).cache.getVod();
-        trailerButton = this.view.findViewById(R.id.button_trailer);
-        favoriteButton = this.view.findViewById(R.id.button_favorite);
-        playButton = this.view.findViewById(R.id.button_play);
+        trailerButton = this.rootView.findViewById(R.id.button_trailer);
+        favoriteButton = this.rootView.findViewById(R.id.button_favorite);
+        playButton = this.rootView.findViewById(R.id.button_play);
         // The play button holds the initial focus, and the back key on the subtitle grid returns
         // focus to it.
         playButton.setFocusable(true);
         playButton.requestFocus();
         playButton.requestFocusFromTouch();
-        subtitleButton = this.view.findViewById(R.id.button_subtitle);
-        detailImage = this.view.findViewById(R.id.detail_image);
-        favoriteIcon = this.view.findViewById(R.id.detail_fav);
-        nameView = this.view.findViewById(R.id.vod_detail_name);
-        durationView = this.view.findViewById(R.id.vod_detail_duration);
-        rateView = this.view.findViewById(R.id.vod_detail_rate);
-        actorsView = this.view.findViewById(R.id.vod_detail_actors);
-        yearView = this.view.findViewById(R.id.vod_detail_year);
-        descriptionView = this.view.findViewById(R.id.vod_detail_description);
-        producerView = this.view.findViewById(R.id.vod_detail_producer);
-        categoryView = this.view.findViewById(R.id.vod_detail_category);
-        genreView = this.view.findViewById(R.id.vod_detail_gener);
-        audioView = this.view.findViewById(R.id.vod_detail_audio);
-        subtitlesTitle = this.view.findViewById(R.id.title_subtitles);
-        subtitlesGrid = this.view.findViewById(R.id.subtitles_group);
-        gridContainer = this.view.findViewById(R.id.grid_container);
+        subtitleButton = this.rootView.findViewById(R.id.button_subtitle);
+        detailImage = this.rootView.findViewById(R.id.detail_image);
+        favoriteIcon = this.rootView.findViewById(R.id.detail_fav);
+        nameView = this.rootView.findViewById(R.id.vod_detail_name);
+        durationView = this.rootView.findViewById(R.id.vod_detail_duration);
+        rateView = this.rootView.findViewById(R.id.vod_detail_rate);
+        actorsView = this.rootView.findViewById(R.id.vod_detail_actors);
+        yearView = this.rootView.findViewById(R.id.vod_detail_year);
+        descriptionView = this.rootView.findViewById(R.id.vod_detail_description);
+        producerView = this.rootView.findViewById(R.id.vod_detail_producer);
+        categoryView = this.rootView.findViewById(R.id.vod_detail_category);
+        genreView = this.rootView.findViewById(R.id.vod_detail_gener);
+        audioView = this.rootView.findViewById(R.id.vod_detail_audio);
+        subtitlesTitle = this.rootView.findViewById(R.id.title_subtitles);
+        subtitlesGrid = this.rootView.findViewById(R.id.subtitles_group);
+        gridContainer = this.rootView.findViewById(R.id.grid_container);
 
         subtitlesGrid.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -148,7 +148,7 @@ public class VodDetailFragment extends BaseFragment {
                 // Replacing the cached VOD does not change vodSummary, which keeps the reference
                 // taken in onViewCreated.
                 final Vod vod = ContentSelector.getInstance(activity).findVodById(((BaseActivity) activity).repository.getVods(), "3");
-                ((BaseActivity) activity).cache.setVodQuery("");
+                ((BaseActivity) activity).cache.setSearchText("");
                 ((BaseActivity) activity).cache.setVod(vod);
                 ResultCallback callback = new ResultCallback() {
                     @Override
@@ -159,28 +159,28 @@ public class VodDetailFragment extends BaseFragment {
                             if (!vodDetailInfo.getFavorite()) {
                                 vodSummary.setFavorite(true);
                                 vodDetailInfo.setFavorite(!vodDetailInfo.getFavorite());
-                                ((BaseActivity) activity).cache.setFavoritesMode(!vodDetailInfo.getFavorite());
+                                ((BaseActivity) activity).cache.setFavoritesOnly(!vodDetailInfo.getFavorite());
                                 favoriteButton.setText(getString(R.string.add_fav));
                                 favoriteIcon.setVisibility(View.GONE);
                             } else {
                                 vodSummary.setFavorite(true);
                                 vodDetailInfo.setFavorite(!vodDetailInfo.getFavorite());
                                 favoriteButton.setText(getString(R.string.remove_fav));
-                                ((BaseActivity) activity).cache.setFavoritesMode(!vodDetailInfo.getFavorite());
+                                ((BaseActivity) activity).cache.setFavoritesOnly(!vodDetailInfo.getFavorite());
                                 favoriteIcon.setVisibility(View.VISIBLE);
                             }
                         } else {
                             if (vodDetailInfo.getFavorite()) {
                                 vodSummary.setFavorite(false);
                                 vodDetailInfo.setFavorite(!vodDetailInfo.getFavorite());
-                                ((BaseActivity) activity).cache.setFavoritesMode(vodDetailInfo.getFavorite());
+                                ((BaseActivity) activity).cache.setFavoritesOnly(vodDetailInfo.getFavorite());
                                 favoriteButton.setText(getString(R.string.add_fav));
                                 favoriteIcon.setVisibility(View.GONE);
                             } else {
                                 vodSummary.setFavorite(false);
                                 vodDetailInfo.setFavorite(!vodDetailInfo.getFavorite());
                                 favoriteButton.setText(getString(R.string.remove_fav));
-                                ((BaseActivity) activity).cache.setFavoritesMode(!vodDetailInfo.getFavorite());
+                                ((BaseActivity) activity).cache.setFavoritesOnly(!vodDetailInfo.getFavorite());
                                 favoriteIcon.setVisibility(View.VISIBLE);
                             }
                         }
@@ -202,13 +202,13 @@ public class VodDetailFragment extends BaseFragment {
                     }
                 };
 
-                ((MainActivity) activity).favoritesPresenter.setCallback(callback);
+                ((MainActivity) activity).presenter.setView(callback);
 
                 // The "del"/"add" action is computed from the flag before updateFavorite is
                 // called, so it reflects the state before onStart flips it. The id must parse as
                 // an integer, or Integer.valueOf throws.
                 Log.i("Jordan", vodDetailInfo.getFavorite() + "==" + vodDetailInfo.getId());
-                ((MainActivity) activity).favoritesPresenter.updateFavorite(vodDetailInfo.getFavorite() ? "del" : "add", 2, Integer.valueOf(vodDetailInfo.getId()));
+                ((MainActivity) activity).presenter.toggleFavorite(vodDetailInfo.getFavorite() ? "del" : "add", 2, Integer.valueOf(vodDetailInfo.getId()));
 
             }
         });
@@ -251,7 +251,7 @@ public class VodDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewBundleReady(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     /**
@@ -262,7 +262,7 @@ public class VodDetailFragment extends BaseFragment {
     public void showPlayer(final VodInfo vodDetailInfo, boolean play) {
 
         // The header is hidden only when the player fragment was actually returned.
-        final BetterPlayerFragment betterPlayer = (BetterPlayerFragment) ((BaseActivity) activity).tracker.replaceFragment("fragment_betterplayer", R.id.frame_content);
+        final BetterPlayerFragment betterPlayer = (BetterPlayerFragment) ((BaseActivity) activity).tracker.getOrAdd("fragment_betterplayer", R.id.frame_content);
 
         if (betterPlayer != null) {
 
@@ -276,7 +276,7 @@ public class VodDetailFragment extends BaseFragment {
      * The list must be non-empty. Its first entry becomes the cached default subtitle.
      */
     public void setSubtitles(final List<Subtitle> subtitles) {
-        ((BaseActivity) activity).cache.setSubtitle(subtitles.get(0));
+        ((BaseActivity) activity).cache.setSelectedSubtitle(subtitles.get(0));
         subtitleAdapter = new SubtitleAdapter(activity, subtitles);
         subtitlesGrid.setAdapter(subtitleAdapter);
         subtitlesGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

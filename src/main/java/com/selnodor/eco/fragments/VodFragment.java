@@ -40,11 +40,11 @@ public class VodFragment extends BaseFragment {
      */
     private void applyCategory(Language language) {
         try {
-            ((BaseActivity) activity).cache.setLanguage(language);
+            ((BaseActivity) activity).cache.setSelectedLanguage(language);
 
             // A language with no categories leaves the cached category null.
             Category categoryItem = language.getCategories().size() > 0 ? language.getCategories().get(0) : null;
-            ((BaseActivity) activity).cache.setCategory(categoryItem);
+            ((BaseActivity) activity).cache.setSelectedCategory(categoryItem);
             if (headerFragment != null) {
                 headerFragment.setLanguageText(getString(R.string.header_text,
                         getString(R.string.vods),
@@ -67,14 +67,14 @@ public class VodFragment extends BaseFragment {
     public void onViewReady(View view) {
         ((BaseActivity) activity).cache.playing = false;
         tag = "fragment_tv";
-        Analytics.trackScreen(activity, "Vod");
+        Analytics.logScreen(activity, "Vod");
         ((BaseActivity) activity).cache.active = true;
-        ((BaseActivity) activity).cache.restoreFocus = false;
-        this.view = view;
+        ((BaseActivity) activity).cache.searchOpen = false;
+        this.rootView = view;
     }
 
     @Override
-    public void setupView(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -88,7 +88,7 @@ public class VodFragment extends BaseFragment {
             actionsFragment.setShowFavoritesText(getString(((BaseActivity) activity).cache.isFavoritesOnly() ? R.string.show_all : R.string.show_favorites));
         }
 
-        Language language = ((BaseActivity) activity).cache.getLanguage();
+        Language language = ((BaseActivity) activity).cache.getSelectedLanguage();
 
         if (headerFragment != null) {
             if (TextUtils.isEmpty(((BaseActivity) activity).cache.getSearchText())) {
@@ -121,7 +121,7 @@ public class VodFragment extends BaseFragment {
      */
     public void refreshAll(boolean keepFavorites, boolean useFirst, boolean keepFavorites1, boolean playVod) {
         if (categoriesFragment != null) {
-            categoriesFragment.showCategories(((BaseActivity) activity).cache.getSelectedCategoryId(), keepFavorites, useFirst, false);
+            categoriesFragment.showCategories(((BaseActivity) activity).cache.getCurrentSection(), keepFavorites, useFirst, false);
             refreshVods(keepFavorites1, playVod);
         }
     }
@@ -130,7 +130,7 @@ public class VodFragment extends BaseFragment {
      * Marks the cache as searching and prefills the input with the cached search text.
      */
     public void showSearchPopup() {
-        ((BaseActivity) activity).cache.searching = true;
+        ((BaseActivity) activity).cache.searchOpen = true;
         final PopupWindow popupWindow = ((BaseActivity) activity).settings.createPopupWindow();
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -167,7 +167,7 @@ public class VodFragment extends BaseFragment {
         });
 
         popupWindow.setContentView(layout);
-        ((BaseActivity) activity).cache.setPopup(popupWindow);
+        ((BaseActivity) activity).cache.setPopupWindow(popupWindow);
         // The popup is registered in the cache even when there is no anchor to show it under.
         if (actionsFragment != null) {
             popupWindow.showAsDropDown(actionsFragment.openSearch, 0, 0);
@@ -178,7 +178,7 @@ public class VodFragment extends BaseFragment {
         PopupWindow popupWindow = ((BaseActivity) activity).settings.createPopupWindow();
         // Five-column grid of every language from the repository. A click applies that language
         // and its first category.
-        GridView categoryGrid = ((BaseActivity) activity).settings.createPopupGrid(5);
+        GridView categoryGrid = ((BaseActivity) activity).settings.createGridView(5);
 
         LanguageListAdapter languageListAdapter = new LanguageListAdapter(activity,
                 ((BaseActivity) activity).repository.getNotes());
@@ -193,7 +193,7 @@ public class VodFragment extends BaseFragment {
         });
 
         popupWindow.setContentView(categoryGrid);
-        ((BaseActivity) activity).cache.setPopup(popupWindow);
+        ((BaseActivity) activity).cache.setPopupWindow(popupWindow);
 
         if (actionsFragment != null) {
             popupWindow.showAsDropDown(actionsFragment.changeLanguage, 0, 0);
@@ -230,9 +230,9 @@ public class VodFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         activity.findViewById(R.id.main_container).setBackground(getResources().getDrawable(R.drawable.background_tv));
-        actionsFragment = (ActionsFragment) fragmentManager.findFragment("fragment_actions", R.id.frame_actions);
-        categoriesFragment = (CategoriesFragment) fragmentManager.findFragment("fragment_categories", R.id.frame_categories);
-        vodsFragment = (VodsFragment) fragmentManager.findFragment("fragment_vods", R.id.frame_vods);
+        actionsFragment = (ActionsFragment) fragmentManager.showOrAdd("fragment_actions", R.id.frame_actions);
+        categoriesFragment = (CategoriesFragment) fragmentManager.showOrAdd("fragment_categories", R.id.frame_categories);
+        vodsFragment = (VodsFragment) fragmentManager.showOrAdd("fragment_vods", R.id.frame_vods);
         headerFragment = (HeaderFragment) ((BaseActivity) activity).tracker.findFragment("fragment_header");
 
         // false keeps favorites-only but still clears the search text.

@@ -41,7 +41,7 @@ public class VodsFragment extends BaseFragment {
     public void onViewReady(View view) {
         ((BaseActivity) activity).cache.playing = false;
         tag = "fragment_vod";
-        this.view = view;
+        this.rootView = view;
         columns = 2;
         vodList = view.findViewById(R.id.vod_list);
 
@@ -56,16 +56,16 @@ public class VodsFragment extends BaseFragment {
         vodList.setBaseScale(0);
 
         // The cached restore-focus flag is passed as the second selection flag.
-        loadVods(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.isRestoreFocus());
+        loadVods(((BaseActivity) activity).cache.isFavoritesOnly(), ((BaseActivity) activity).cache.searchOpen);
 
         // Must be set before restoreSelection, which reads it whenever a current VOD exists.
-        currentItem = ((BaseActivity) activity).cache.getCurrentVodInfo();
+        currentItem = ((BaseActivity) activity).cache.getVodInfo();
 
         restoreSelection();
     }
 
     @Override
-    public void setupView(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -120,8 +120,8 @@ public class VodsFragment extends BaseFragment {
             }
         };
 
-        ((MainActivity) activity).presenter.setCallback(result);
-        ((MainActivity) activity).presenter.sendRequest(vod.getFavorite() ? "del" : "add", 2, Integer.valueOf(vod.getId()));
+        ((MainActivity) activity).presenter.setView(result);
+        ((MainActivity) activity).presenter.toggleFavorite(vod.getFavorite() ? "del" : "add", 2, Integer.valueOf(vod.getId()));
     }
 
     /**
@@ -131,18 +131,18 @@ public class VodsFragment extends BaseFragment {
     public void loadVods(boolean favoritesOnly, boolean reallyPlaying) {
 
         vodItems = ContentSelector.getInstance(activity).selectVod(((BaseActivity) activity).repository.getVods(),
-                ((BaseActivity) activity).cache.getLanguage(),
-                ((BaseActivity) activity).cache.getCategory(),
+                ((BaseActivity) activity).cache.getSelectedLanguage(),
+                ((BaseActivity) activity).cache.getSelectedCategory(),
                 favoritesOnly, reallyPlaying);
 
-        adapter = new VodsAdapter(activity, vodItems, itemListener);
+        adapter = new VodsAdapter(activity, vodItems, listener);
         vodList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("CheckResult")
     public void restoreSelection() {
-        Vod currentVod = ((BaseActivity) activity).cache.getCurrentVod();
+        Vod currentVod = ((BaseActivity) activity).cache.getVod();
         if (currentVod != null) {
             // currentItem is dereferenced here, so it must be non-null whenever a current VOD is
             // cached.

@@ -14,8 +14,7 @@ import com.selnodor.eco.model.episode.Episode;
 import com.selnodor.eco.model.music.Music;
 import com.selnodor.eco.radio.Radio;
 import com.selnodor.eco.subtitle.Subtitle;
-import com.selnodor.eco.model.vod.Vod;
-import com.selnodor.eco.model.vodinfo.VodInfo;
+import com.selnodor.eco.vod.VodInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +149,7 @@ public class PlayerController {
     /**
      * Uses the trailer link when compatibility is preferred, else the video link if present.
      */
-    public void play(Vod vod, boolean preferCompatible) {
+    public void play(VodInfo vod, boolean preferCompatible) {
         List<Uri> uris = new ArrayList<>();
 
         player.e();
@@ -172,7 +171,7 @@ public class PlayerController {
         playUris(uris);
     }
 
-    public void play(VodInfo vodInfo, boolean useAltUrl) {
+    public void play(com.selnodor.eco.vodinfo.VodInfo vodInfo, boolean useAltUrl) {
         List<Uri> uris = new ArrayList<>();
 
         player.e();
@@ -266,10 +265,10 @@ public class PlayerController {
         // unknown data plays nothing, and the result is always false.
         if (data instanceof Channel)
             play((Channel) data);
+        else if (data instanceof com.selnodor.eco.vodinfo.VodInfo)
+            play((com.selnodor.eco.vodinfo.VodInfo) data, useAltUrl);
         else if (data instanceof VodInfo)
-            play((VodInfo) data, useAltUrl);
-        else if (data instanceof Vod)
-            play((Vod) data, preferCompat);
+            play((VodInfo) data, preferCompat);
         else if (data instanceof Music)
             play((Music) data);
         else if (data instanceof Radio)

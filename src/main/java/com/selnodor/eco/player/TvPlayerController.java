@@ -349,7 +349,7 @@ public class TvPlayerController {
 
             boolean preferExtensionDecoders = intent.getBooleanExtra("prefer_extension_decoders", false);
             // 0 = off, 1 = on, 2 = prefer extension renderers
-            int extensionRendererMode = ((IptvApplication) activity.getApplication()).useExtensionRenderers()
+            int extensionRendererMode = ((IptvApplication) activity.getApplication()).hasExtensions()
                     ? (preferExtensionDecoders ? 2 : 1)
                     : 0;
             g_2 renderersFactory = new g_2(activity, null, extensionRendererMode);

@@ -15,13 +15,10 @@ import com.selnodor.eco.http.request.Request;
 import com.selnodor.eco.model.channel.Channel;
 import com.selnodor.eco.model.favorite.Favorite;
 import com.selnodor.eco.model.login.Login;
-import com.selnodor.eco.model.movie.Movie;
-import com.selnodor.eco.model.movieinfo.MovieInfo;
 import com.selnodor.eco.model.music.Music;
 import com.selnodor.eco.radio.Radio;
 import com.selnodor.eco.server.Server;
 import com.selnodor.eco.server.Servers;
-import com.selnodor.eco.model.seriesinfo.SeriesInfo;
 import com.selnodor.eco.model.vod.Vod;
 import com.selnodor.eco.selection.AppSettings;
 import com.selnodor.eco.selection.ContentSelector;
@@ -90,18 +87,18 @@ public class ContentLoader {
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
         for (Radio radio : (List<Radio>) list) {
-            if (radio.getGroup() != null && !radio.getGroup().equals("")) {
-                radio.setLabel(((BaseActivity) this.context).groupIndex.labelFor(counter.getAndIncrement()));
+            if (radio.getLanguage() != null && !radio.getLanguage().equals("")) {
+                radio.setTag(((BaseActivity) this.context).listener.formatCode(counter.getAndIncrement()));
                 categories.add(radio.getCategory());
-                groups.add(radio.getGroup());
+                groups.add(radio.getLanguage());
             }
-            if (favorites.contains(new Favorite(radio.getId()))) {
-                radio.setFavorite(true);
-                radio.setFavoriteVisibility(0);
+            if (favorites.contains(new Favorite(radio.getRadioId()))) {
+                radio.setFav(true);
+                radio.setVolume(0);
             }
         }
-        ((BaseActivity) this.context).groupIndex.setGroups(groups);
-        ((BaseActivity) this.context).groupIndex.setCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
+        ((BaseActivity) this.context).listener.storeCategories(categories);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -116,18 +113,18 @@ public class ContentLoader {
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
         for (Music music : musics) {
-            if (music.getGroup() != null && !music.getGroup().equals("")) {
-                music.setLabel(((BaseActivity) this.context).groupIndex.labelFor(counter.getAndIncrement()));
+            if (music.getLanguage() != null && !music.getLanguage().equals("")) {
+                music.setExtraInfo(((BaseActivity) this.context).listener.formatCode(counter.getAndIncrement()));
                 categories.add(music.getCategory());
-                groups.add(music.getGroup());
+                groups.add(music.getLanguage());
             }
             if (favorites.contains(new Favorite(music.getId()))) {
-                music.setFavorite(true);
-                music.setFavoriteVisibility(0);
+                music.setSelected(true);
+                music.setPageSize(0);
             }
         }
-        ((BaseActivity) this.context).groupIndex.setGroups(groups);
-        ((BaseActivity) this.context).groupIndex.setCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
+        ((BaseActivity) this.context).listener.storeCategories(categories);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -138,18 +135,18 @@ public class ContentLoader {
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
         for (Vod series : (List<Vod>) list) {
-            if (series.getGroup() != null && !series.getGroup().equals("")) {
-                series.setLabel(((BaseActivity) this.context).groupIndex.labelFor(counter.getAndIncrement()));
+            if (series.getLanguage() != null && !series.getLanguage().equals("")) {
+                series.setExtraInfo(((BaseActivity) this.context).listener.formatCode(counter.getAndIncrement()));
                 categories.add(series.getCategory());
-                groups.add(series.getGroup());
+                groups.add(series.getLanguage());
             }
             if (favorites.contains(new Favorite(series.getId()))) {
-                series.setFavorite(true);
-                series.setFavoriteVisibility(0);
+                series.setSelected(true);
+                series.setPageSize(0);
             }
         }
-        ((BaseActivity) this.context).groupIndex.setGroups(groups);
-        ((BaseActivity) this.context).groupIndex.setCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
+        ((BaseActivity) this.context).listener.storeCategories(categories);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -159,19 +156,19 @@ public class ContentLoader {
         Set<String> categories = new LinkedHashSet<>();
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
-        for (Movie movie : (List<Movie>) list) {
-            if (movie.getGroup() != null && !movie.getGroup().equals("")) {
-                movie.setLabel(((BaseActivity) this.context).groupIndex.labelFor(counter.getAndIncrement()));
+        for (com.selnodor.eco.vod2.Vod movie : (List<com.selnodor.eco.vod2.Vod>) list) {
+            if (movie.getAudio() != null && !movie.getAudio().equals("")) {
+                movie.setSubtitle(((BaseActivity) this.context).listener.formatCode(counter.getAndIncrement()));
                 categories.add(movie.getCategory());
-                groups.add(movie.getGroup());
+                groups.add(movie.getAudio());
             }
             if (favorites.contains(new Favorite(movie.getId()))) {
                 movie.setFavorite(true);
-                movie.setFavoriteVisibility(0);
+                movie.setPageSize(0);
             }
         }
-        ((BaseActivity) this.context).groupIndex.setGroups(groups);
-        ((BaseActivity) this.context).groupIndex.setCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
+        ((BaseActivity) this.context).listener.storeCategories(categories);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -192,33 +189,33 @@ public class ContentLoader {
         Set<String> groups = new LinkedHashSet<>();
         AtomicInteger counter = new AtomicInteger(1);
         for (Channel channel : (ArrayList<Channel>) channels) {
-            if (channel.getGroup() != null && !channel.getGroup().equals("")) {
-                channel.setLabel(((BaseActivity) this.context).groupIndex.labelFor(counter.getAndIncrement()));
+            if (channel.getLanguage() != null && !channel.getLanguage().equals("")) {
+                channel.setExtraInfo(((BaseActivity) this.context).listener.formatCode(counter.getAndIncrement()));
                 categories.add(channel.getCategory());
-                groups.add(channel.getGroup());
+                groups.add(channel.getLanguage());
             }
             if (favorites.contains(new Favorite(channel.getId()))) {
                 if (Analytics.isPopcornEnabled(this.context)) {
-                    if ("PopCorn".equals(channel.getGroup())) {
-                        channel.setFavorite(false);
-                        channel.setFavoriteVisibility(8);
+                    if ("PopCorn".equals(channel.getLanguage())) {
+                        channel.setSelected(false);
+                        channel.setPageSize(8);
                     } else {
-                        channel.setFavorite(true);
-                        channel.setFavoriteVisibility(0);
+                        channel.setSelected(true);
+                        channel.setPageSize(0);
                     }
                 }
-                channel.setFavorite(true);
-                channel.setFavoriteVisibility(0);
+                channel.setSelected(true);
+                channel.setPageSize(0);
             }
         }
         for (Channel channel : (ArrayList<Channel>) channels) {
-            if ("ARABIC".equals(channel.getGroup()) && 230 <= Integer.valueOf(channel.getId()).intValue()
+            if ("ARABIC".equals(channel.getLanguage()) && 230 <= Integer.valueOf(channel.getId()).intValue()
                     && Integer.valueOf(channel.getId()).intValue() <= 254) {
-                channel.setFavorite(true);
+                channel.setSelected(true);
             }
         }
-        ((BaseActivity) this.context).groupIndex.setGroups(groups);
-        ((BaseActivity) this.context).groupIndex.setCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
+        ((BaseActivity) this.context).listener.storeCategories(categories);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -289,18 +286,7 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(list -> {
-            ((BaseActivity) this.context).details.getSeriesDetail().setSubtitles(list);
-            this.view.onSuccess(list);
-        }, error -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETSERIESSUBTITLES");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETSERIESSUBTITLES");
-        }));
+        BaseActivity.disposables.put("GETSERIESSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ListHandler1300.create(this), ErrorHandler1200.create(this), ActionRunner900.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -309,90 +295,36 @@ public class ContentLoader {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESDETAIL", apiService.getProgramDetails("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            System.out.println("jorin seriesInfos: " + list);
-            if (list.size() > 0) {
-                ((BaseActivity) this.context).details.setSeriesInfo((SeriesInfo) list.get(0));
-            }
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onSuccess(Boolean.valueOf(false));
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETSERIESDETAIL");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETSERIESDETAIL");
-        }));
+        BaseActivity.disposables.put("GETSERIESDETAIL", apiService.getProgramDetails("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler1700.create(this), ErrorHandler1600.create(this), ActionRunner1500.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
-    public void loadVodSubtitles(Movie movie) {
+    public void loadVodSubtitles(com.selnodor.eco.vod2.Vod movie) {
         ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
         if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("GETVODSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(list -> {
-            ((BaseActivity) this.context).details.getMovieDetail().setSubtitles(list);
-            this.view.onSuccess(list);
-        }, error -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETVODSUBTITLES");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETVODSUBTITLES");
-        }));
+        BaseActivity.disposables.put("GETVODSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ListHandler2100.create(this), ErrorHandler2000.create(this), ActionRunner1900.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
-    public void loadVodDetail(Movie movie, int i) {
+    public void loadVodDetail(com.selnodor.eco.vod2.Vod movie, int i) {
         if (!ContentSelector.getInstance(this.context).isLoginValid(((BaseActivity) this.context).repository.getCurrentLogin())) {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETVODDETAIL", apiService.getItemInfo("http://media-portal.example/v7/vod.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            System.out.println("jorin vodInfos: " + list);
-            if (list.size() > 0) {
-                ((BaseActivity) this.context).details.setMovieInfo((MovieInfo) list.get(0));
-            }
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onSuccess(Boolean.valueOf(false));
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETVODDETAIL");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETVODDETAIL");
-        }));
+        BaseActivity.disposables.put("GETVODDETAIL", apiService.getItemInfo("http://media-portal.example/v7/vod.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler2400.create(this), ErrorHandler2300.create(this), ActionRunner2200.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
     public void loadImage(String str) {
-        BaseActivity.disposables.put("GETIMAGE", apiService.fetchUrl(str).a(a.a.a.b.a_2.a()).b(a.a.h.a_2.a()).a(body -> {
-            Bitmap bitmap = BitmapFactory.decodeStream(body.c());
-            this.view.onSuccess(bitmap);
-            BaseActivity.disposeByKey("GETIMAGE");
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong: " + this.context.getString(R.string.error_image_not_found));
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETIMAGE");
-        }));
+        BaseActivity.disposables.put("GETIMAGE", apiService.fetchUrl(str).a(a.a.a.b.a_2.a()).b(a.a.h.a_2.a()).a(ResultHandler1100.create(this), ErrorHandler2600.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -402,26 +334,13 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("TOGGLEFAV", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), str, Integer.valueOf(i), Integer.valueOf(i2), this.securityInfo.getKey(), this.securityInfo.getCheck()).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(a.a.a.b.a_2.a()).a(list -> {
-            this.view.onSuccess(list);
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("TOGGLEFAV");
-        }, () -> {
-            this.view.onFinish();
-            BaseActivity.disposeByKey("TOGGLEFAV");
-        }));
+        BaseActivity.disposables.put("TOGGLEFAV", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), str, Integer.valueOf(i), Integer.valueOf(i2), this.securityInfo.getKey(), this.securityInfo.getCheck()).a(ErrorHandler2900.create(this)).a(a.a.a.b.a_2.a()).a(ListHandler2700.create(this), ErrorHandler3200.create(this), ActionRunner2500.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
     public void login(boolean z) {
         this.view.onStart();
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         fetchSettings();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("usercode", ((BaseActivity) this.context).coordinator.getUserCode());
@@ -491,27 +410,25 @@ public class ContentLoader {
     public void release() {
     }
 
+    /** Loads the header's weather; the view gets a weather.Query. */
+    @SuppressLint({"CheckResult"})
+    public void refresh() {
+        BaseActivity.disposables.put("GETWEATHER", apiService.getWeather().a(a.a.a.b.a_2.a()).a(query -> {
+            this.view.onSuccess(query);
+        }, error -> {
+            this.view.onFailure(error);
+            BaseActivity.disposeByKey("GETWEATHER");
+        }, () -> {
+            this.view.onFinish();
+            BaseActivity.disposeByKey("GETWEATHER");
+        }));
+    }
+
     // Loads the live favourites first, then the popcorn channel list
     @SuppressLint({"CheckResult"})
     public void loadUpdates() {
         this.view.onStart();
-        BaseActivity.disposables.put("GETUPDATE", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
-            error.printStackTrace();
-        }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.withReviews(favorites);
-            return apiService.getChannels("http://media-portal.example/v7/popcorn.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "channelsList", this.securityInfo.getCheck());
-        }).a(error -> {
-            error.printStackTrace();
-        }).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            onPopcornChannelsLoaded(list);
-        }, error -> {
-            this.view.onFailure(error);
-            error.printStackTrace();
-            BaseActivity.disposeByKey("GETUPDATE");
-        }, () -> {
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETUPDATE");
-        }));
+        BaseActivity.disposables.put("GETUPDATE", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ErrorHandler1400.getInstance()).a(2L).a(a.a.a.b.a_2.a()).b(ListMapper3400.create(this)).a(ErrorHandler1800.getInstance()).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler3000.create(this), ErrorHandler3600.create(this), ActionRunner2800.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -522,15 +439,7 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESEPISODES", apiService.getSchedule("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "episode", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(list -> {
-            System.out.println("testing episodes" + list);
-            ((BaseActivity) this.context).details.getSeriesDetail().setEpisodes(list);
-            this.view.onSuccess(list);
-        }, error -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETSERIESEPISODES");
-        }, new a.a.d.a_2() {
+        BaseActivity.disposables.put("GETSERIESEPISODES", apiService.getSchedule("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "episode", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ListHandler3300.create(this), ErrorHandler3800.create(this), new a.a.d.a_2() {
             @Override
             public void a() throws Exception {
                 ((BaseActivity) ContentLoader.this.context).tracker.hideFragment("fragment_loading");
@@ -546,30 +455,9 @@ public class ContentLoader {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETCHANNELS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.withReviews(favorites);
-            return apiService.getChannels("http://media-portal.example/v7/ch.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "channelsList", this.securityInfo.getCheck());
-        }).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            onChannelsLoaded(list);
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETCHANNELS");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETCHANNELS");
-        }));
+        BaseActivity.disposables.put("GETCHANNELS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ErrorHandler4200.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(ListMapper6000.create(this)).a(ErrorHandler4400.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler3900.create(this), ErrorHandler4800.create(this), ActionRunner3100.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -578,30 +466,9 @@ public class ContentLoader {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETVODS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(2), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.withReviews(favorites);
-            return apiService.getVods("http://media-portal.example/v7/vod.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", this.deviceInfo.getDeviceId(), this.securityInfo.getKey(), "vodMovieList", this.securityInfo.getCheck());
-        }).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            onMoviesLoaded(list);
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETVODS");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETVODS");
-        }));
+        BaseActivity.disposables.put("GETVODS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(2), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ErrorHandler5000.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(EpgListMapper.create(this)).a(CacheErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler5900.create(this), EpgErrorHandler.create(this), CacheCompleteAction.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -610,30 +477,9 @@ public class ContentLoader {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESES", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(3), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.withReviews(favorites);
-            return apiService.getSeriesList("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", this.deviceInfo.getDeviceId(), this.securityInfo.getKey(), "tvSeriesList", this.securityInfo.getCheck());
-        }).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            onSeriesLoaded(list);
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETSERIESES");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETSERIESES");
-        }));
+        BaseActivity.disposables.put("GETSERIESES", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(3), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(FetchErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(FetchListMapper.create(this)).a(LoadErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ListLoadConsumer.create(this), ParseErrorHandler.create(this), LoadCompleteAction.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -642,30 +488,9 @@ public class ContentLoader {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETMUSICS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(4), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.withReviews(favorites);
-            return apiService.getMusics("http://media-portal.example/v7/music.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "musicList", this.securityInfo.getCheck());
-        }).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            onMusicsLoaded(list);
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETMUSICS");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETMUSICS");
-        }));
+        BaseActivity.disposables.put("GETMUSICS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(4), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(PlaylistErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(LoadListMapper.create(this)).a(RefreshErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(RefreshListConsumer.create(this), SaveErrorHandler.create(this), ParseCompleteAction.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -674,29 +499,329 @@ public class ContentLoader {
             showToast(3, this.context.getString(R.string.alert), this.context.getString(R.string.warning_login_failed));
             return;
         }
-        ((BaseActivity) this.context).tracker.showFragment("fragment_loading", R.id.frame_content);
+        ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETRADIOS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(5), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).b(favorites -> {
-            ((BaseActivity) this.context).repository.withReviews(favorites);
-            return apiService.getRadios("http://media-portal.example/v7/radio.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), this.securityInfo.getKey(), this.deviceInfo.getDeviceId(), "radioList", this.securityInfo.getCheck());
-        }).a(error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-        }).a(2L).a(a.a.a.b.a_2.a()).a(list -> {
-            onRadiosLoaded(list);
-        }, error -> {
-            error.printStackTrace();
-            showToast(3, this.context.getString(R.string.alert), "Something went wrong");
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFailure(error);
-            BaseActivity.disposeByKey("GETRADIOS");
-        }, () -> {
-            ((BaseActivity) this.context).tracker.hideFragment("fragment_loading");
-            this.view.onFinish();
-            BaseActivity.disposeByKey("GETRADIOS");
-        }));
+        BaseActivity.disposables.put("GETRADIOS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(5), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ScanErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(UpdateListMapper.create(this)).a(SyncErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ScanListConsumer.create(this), UpdateErrorHandler.create(this), PlaylistCompleteAction.create(this)));
+    }
+
+    // The bodies of the load chains' callbacks; the presenter/ classes call them.
+
+    static void handleList1300(ContentLoader presenter, List list) throws Exception {
+        ((BaseActivity) presenter.context).cache.getSelectedVodInfo().setSubtitles(list);
+        presenter.view.onSuccess(list);
+    }
+
+    static void handleError1200(ContentLoader presenter, Throwable error) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETSERIESSUBTITLES");
+    }
+
+    static void runAction900(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETSERIESSUBTITLES");
+    }
+
+    static void handleList1700(ContentLoader presenter, List list) throws Exception {
+        System.out.println("jorin seriesInfos: " + list);
+        if (list.size() > 0) {
+            ((BaseActivity) presenter.context).cache.setSelectedVodInfo((com.selnodor.eco.vod.VodInfo) list.get(0));
+        }
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onSuccess(Boolean.valueOf(false));
+    }
+
+    static void handleError1600(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETSERIESDETAIL");
+    }
+
+    static void runAction1500(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETSERIESDETAIL");
+    }
+
+    static void handleList2100(ContentLoader presenter, List list) throws Exception {
+        ((BaseActivity) presenter.context).cache.getVodInfo().setRelated(list);
+        presenter.view.onSuccess(list);
+    }
+
+    static void handleError2000(ContentLoader presenter, Throwable error) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETVODSUBTITLES");
+    }
+
+    static void runAction1900(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETVODSUBTITLES");
+    }
+
+    static void handleList2400(ContentLoader presenter, List list) throws Exception {
+        System.out.println("jorin vodInfos: " + list);
+        if (list.size() > 0) {
+            ((BaseActivity) presenter.context).cache.setVodInfo((com.selnodor.eco.vodinfo.VodInfo) list.get(0));
+        }
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onSuccess(Boolean.valueOf(false));
+    }
+
+    static void handleError2300(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETVODDETAIL");
+    }
+
+    static void runAction2200(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETVODDETAIL");
+    }
+
+    static void handleResult1100(ContentLoader presenter, b.ad body) throws Exception {
+        Bitmap bitmap = BitmapFactory.decodeStream(body.c());
+        presenter.view.onSuccess(bitmap);
+        BaseActivity.disposeByKey("GETIMAGE");
+    }
+
+    static void handleError2600(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong: " + presenter.context.getString(R.string.error_image_not_found));
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETIMAGE");
+    }
+
+    static void handleError2900(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static void handleList2700(ContentLoader presenter, List list) throws Exception {
+        presenter.view.onSuccess(list);
+    }
+
+    static void handleError3200(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("TOGGLEFAV");
+    }
+
+    static void runAction2500(ContentLoader presenter) throws Exception {
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("TOGGLEFAV");
+    }
+
+    static void handleError1400(Throwable error) throws Exception {
+        error.printStackTrace();
+    }
+
+    static a.a.d_2 mapList3400(ContentLoader presenter, List favorites) throws Exception {
+        ((BaseActivity) presenter.context).repository.withReviews(favorites);
+        return apiService.getChannels("http://media-portal.example/v7/popcorn.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "channelsList", presenter.securityInfo.getCheck());
+    }
+
+    static void handleError1800(Throwable error) throws Exception {
+        error.printStackTrace();
+    }
+
+    static void handleList3000(ContentLoader presenter, List list) throws Exception {
+        presenter.onPopcornChannelsLoaded(list);
+    }
+
+    static void handleError3600(ContentLoader presenter, Throwable error) throws Exception {
+        presenter.view.onFailure(error);
+        error.printStackTrace();
+        BaseActivity.disposeByKey("GETUPDATE");
+    }
+
+    static void runAction2800(ContentLoader presenter) throws Exception {
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETUPDATE");
+    }
+
+    static void handleList3300(ContentLoader presenter, List list) throws Exception {
+        System.out.println("testing episodes" + list);
+        ((BaseActivity) presenter.context).cache.getSelectedVodInfo().setEpisodes(list);
+        presenter.view.onSuccess(list);
+    }
+
+    static void handleError3800(ContentLoader presenter, Throwable error) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETSERIESEPISODES");
+    }
+
+    static void handleError4200(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static a.a.d_2 mapList6000(ContentLoader presenter, List favorites) throws Exception {
+        ((BaseActivity) presenter.context).repository.withReviews(favorites);
+        return apiService.getChannels("http://media-portal.example/v7/ch.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "channelsList", presenter.securityInfo.getCheck());
+    }
+
+    static void handleError4400(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static void handleList3900(ContentLoader presenter, List list) throws Exception {
+        presenter.onChannelsLoaded(list);
+    }
+
+    static void handleError4800(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETCHANNELS");
+    }
+
+    static void runAction3100(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETCHANNELS");
+    }
+
+    static void handleError5000(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static a.a.d_2 mapEpgList(ContentLoader presenter, List favorites) throws Exception {
+        ((BaseActivity) presenter.context).repository.withReviews(favorites);
+        return apiService.getVods("http://media-portal.example/v7/vod.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), "list", presenter.deviceInfo.getDeviceId(), presenter.securityInfo.getKey(), "vodMovieList", presenter.securityInfo.getCheck());
+    }
+
+    static void handleCacheError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static void handleList5900(ContentLoader presenter, List list) throws Exception {
+        presenter.onMoviesLoaded(list);
+    }
+
+    static void handleEpgError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETVODS");
+    }
+
+    static void onCacheComplete(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETVODS");
+    }
+
+    static void handleFetchError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static a.a.d_2 mapFetchList(ContentLoader presenter, List favorites) throws Exception {
+        ((BaseActivity) presenter.context).repository.withReviews(favorites);
+        return apiService.getSeriesList("http://media-portal.example/v7/tvseries.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), "list", presenter.deviceInfo.getDeviceId(), presenter.securityInfo.getKey(), "tvSeriesList", presenter.securityInfo.getCheck());
+    }
+
+    static void handleLoadError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static void acceptLoadList(ContentLoader presenter, List list) throws Exception {
+        presenter.onSeriesLoaded(list);
+    }
+
+    static void handleParseError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETSERIESES");
+    }
+
+    static void onLoadComplete(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETSERIESES");
+    }
+
+    static void handlePlaylistError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static a.a.d_2 mapLoadList(ContentLoader presenter, List favorites) throws Exception {
+        ((BaseActivity) presenter.context).repository.withReviews(favorites);
+        return apiService.getMusics("http://media-portal.example/v7/music.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "musicList", presenter.securityInfo.getCheck());
+    }
+
+    static void handleRefreshError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static void acceptRefreshList(ContentLoader presenter, List list) throws Exception {
+        presenter.onMusicsLoaded(list);
+    }
+
+    static void handleSaveError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETMUSICS");
+    }
+
+    static void onParseComplete(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETMUSICS");
+    }
+
+    static void handleScanError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static a.a.d_2 mapUpdateList(ContentLoader presenter, List favorites) throws Exception {
+        ((BaseActivity) presenter.context).repository.withReviews(favorites);
+        return apiService.getRadios("http://media-portal.example/v7/radio.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "radioList", presenter.securityInfo.getCheck());
+    }
+
+    static void handleSyncError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+    }
+
+    static void acceptScanList(ContentLoader presenter, List list) throws Exception {
+        presenter.onRadiosLoaded(list);
+    }
+
+    static void handleUpdateError(ContentLoader presenter, Throwable error) throws Exception {
+        error.printStackTrace();
+        presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFailure(error);
+        BaseActivity.disposeByKey("GETRADIOS");
+    }
+
+    static void onPlaylistComplete(ContentLoader presenter) throws Exception {
+        ((BaseActivity) presenter.context).tracker.hideFragment("fragment_loading");
+        presenter.view.onFinish();
+        BaseActivity.disposeByKey("GETRADIOS");
     }
 }

@@ -43,7 +43,7 @@ public class MenuPresenter {
      */
     public void showMenu(){
         try{
-            ((BaseActivity)context).tracker.showRootFragment("fragment_menu", R.id.frame_content);
+            ((BaseActivity)context).tracker.showOrAdd("fragment_menu", R.id.frame_content);
             ((BaseActivity) context).cache.setCurrentSection(1);
         }catch (Exception e){
             Log.i("Robin","Error=="+e);
@@ -77,7 +77,7 @@ public class MenuPresenter {
             }
         };
 
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.loadMenu();
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.fetchSettings();
     }
 }

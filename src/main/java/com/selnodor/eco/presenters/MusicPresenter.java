@@ -54,7 +54,7 @@ public class MusicPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity) context).listener.onContentLoaded();
+                ((BaseActivity) context).listener.restoreLastMusic();
             }
 
             @Override
@@ -65,12 +65,12 @@ public class MusicPresenter {
             @Override
             public void onFinish() {
                 Log.i("Robin", "onComplete==");
-                ((BaseActivity)context).tracker.showFragment("fragment_music", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_music", R.id.frame_content);
             }
         };
         ((BaseActivity) context).cache.setCurrentSection(4);
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.loadMusic();
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadMusics();
     }
 
 
@@ -104,7 +104,7 @@ public class MusicPresenter {
 
             }
         };
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.loadImage( ((BaseActivity) context).cache.getCurrentMusic().getImageUrl());
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadImage( ((BaseActivity) context).cache.getSelectedMusic().getPicture());
     }
 }

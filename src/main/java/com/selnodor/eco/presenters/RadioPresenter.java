@@ -50,7 +50,7 @@ public class RadioPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity)context).listener.onRadioLoaded();
+                ((BaseActivity)context).listener.restoreLastRadio();
             }
 
             @Override
@@ -60,12 +60,12 @@ public class RadioPresenter {
 
             @Override
             public void onFinish() {
-                ((BaseActivity)context).tracker.showFragment("fragment_radio", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_radio", R.id.frame_content);
             }
         };
         ((BaseActivity) context).cache.setCurrentSection(3);
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.loadRadio();
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadRadios();
     }
 
     /**
@@ -98,7 +98,7 @@ public class RadioPresenter {
 
             }
         };
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.loadImage(((BaseActivity) context).cache.getCurrentRadio().getImageUrl());
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadImage(((BaseActivity) context).cache.getSelectedRadio().getPicture());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.R;
 import com.selnodor.eco.fragments.SeriesDetailFragment;
-import com.selnodor.eco.model.series.Series;
+import com.selnodor.eco.model.vod.Vod;
 import com.selnodor.eco.listener.ResultCallback;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class SeriesPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity) context).listener.onSeriesLoaded();
+                ((BaseActivity) context).listener.linkShowCategories();
             }
 
             @Override
@@ -61,19 +61,19 @@ public class SeriesPresenter {
 
             @Override
             public void onFinish() {
-                ((BaseActivity)context).tracker.showFragment("fragment_series", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_series", R.id.frame_content);
             }
         };
 
         ((BaseActivity) context).cache.setCurrentSection(5);
-        ((BaseActivity) context).presenter.setCallback(callback);
+        ((BaseActivity) context).presenter.setView(callback);
         ((BaseActivity) context).presenter.loadSeries();
     }
 
     /**
      * Loads the series' subtitles first. Episodes are requested only after that succeeds.
      */
-    public void openSeries(final Series series){
+    public void openSeries(final Vod series){
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onStart() {
@@ -106,7 +106,7 @@ public class SeriesPresenter {
         };
 
         ((BaseActivity) context).cache.setCurrentSection(5);
-        ((BaseActivity) context).presenter.setCallback(callback);
+        ((BaseActivity) context).presenter.setView(callback);
         ((BaseActivity) context).presenter.loadSeriesSubtitles(series);
     }
 
@@ -114,7 +114,7 @@ public class SeriesPresenter {
      * The detail fragment is shown only when openSeries succeeds. On failure the current screen
      * stays.
      */
-    public void showSeriesDetail(Series series, int position) {
+    public void showSeriesDetail(Vod series, int position) {
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onStart() {
@@ -123,7 +123,7 @@ public class SeriesPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity)context).tracker.showFragment("fragment_series_detail", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_series_detail", R.id.frame_content);
 
             }
 
@@ -139,15 +139,15 @@ public class SeriesPresenter {
         };
 
         ((BaseActivity) context).cache.setCurrentSection(5);
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.openSeries(series, position);
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadSeriesDetail(series, position);
 
     }
 
     /**
      * Loaded seasons reach the detail fragment only if it is present and the result is a List.
      */
-    public void loadEpisodes(final Series series){
+    public void loadEpisodes(final Vod series){
 
         ResultCallback callback = new ResultCallback() {
             @Override
@@ -177,7 +177,7 @@ public class SeriesPresenter {
         };
 
         ((BaseActivity) context).cache.setCurrentSection(5);
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.loadEpisodes(series);
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadSeriesEpisodes(series);
     }
 }

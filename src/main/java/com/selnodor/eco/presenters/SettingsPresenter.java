@@ -39,7 +39,7 @@ public class SettingsPresenter {
      * Shows the settings fragment straight away without loading anything, then marks section 6.
      */
     public void showSettings(){
-        ((BaseActivity)context).tracker.showFragment("fragment_settings", R.id.frame_content);
+        ((BaseActivity)context).tracker.getOrAdd("fragment_settings", R.id.frame_content);
         ((BaseActivity) context).cache.setCurrentSection(6);
     }
 
@@ -73,7 +73,7 @@ public class SettingsPresenter {
                 Log.i("Robin","onComplete");
             }
         };
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.refreshSubscription(is24hRefresh);
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.login(is24hRefresh);
     }
 }

@@ -48,7 +48,7 @@ public class TvPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity) context).listener.onContentLoaded();
+                ((BaseActivity) context).listener.restoreLastChannel();
             }
 
             @Override
@@ -59,14 +59,14 @@ public class TvPresenter {
             @Override
             public void onFinish() {
                 Log.i("Robin", "onComplete==");
-                ((BaseActivity)context).tracker.showFragment("fragment_tv", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_tv", R.id.frame_content);
             }
         };
         ((BaseActivity) context).cache.setCurrentSection(1);
-        ((BaseActivity) context).presenter.setCallback(callback);
+        ((BaseActivity) context).presenter.setView(callback);
         ((BaseActivity) context).presenter.loadChannels();
-        ((BaseActivity) context).presenter.setCallback(loadChannelsCallback);
-        ((BaseActivity) context).presenter.loadPlaylists();
+        ((BaseActivity) context).presenter.setView(loadChannelsCallback);
+        ((BaseActivity) context).presenter.loadUpdates();
     }
 
     /**
@@ -81,8 +81,8 @@ public class TvPresenter {
 
         @Override
         public void onSuccess(Object result) {
-            ((BaseActivity) context).listener.refreshCategories();
-            ((BaseActivity) context).listener.refreshChannels();
+            ((BaseActivity) context).listener.linkChannelCategories();
+            ((BaseActivity) context).listener.restoreLastChannel();
         }
 
         @Override
@@ -92,7 +92,7 @@ public class TvPresenter {
 
         @Override
         public void onFinish() {
-            ((BaseActivity)context).tracker.showFragment("fragment_tv", R.id.frame_content);
+            ((BaseActivity)context).tracker.getOrAdd("fragment_tv", R.id.frame_content);
         }
     };
 
@@ -118,7 +118,7 @@ public class TvPresenter {
         // Runs in onFinish, so channels are reloaded even when loading playlists failed.
         @Override
         public void onFinish() {
-            ((BaseActivity) context).presenter.setCallback(showTvCallback);
+            ((BaseActivity) context).presenter.setView(showTvCallback);
             ((BaseActivity) context).presenter.loadChannels();
         }
     };

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.R;
 import com.selnodor.eco.fragments.VodDetailFragment;
-import com.selnodor.eco.model.vod.Vod;
+import com.selnodor.eco.vod2.Vod;
 import com.selnodor.eco.listener.ResultCallback;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class VodPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity) context).listener.onVodsLoaded();
+                ((BaseActivity) context).listener.linkVodCategories();
             }
 
             @Override
@@ -61,12 +61,12 @@ public class VodPresenter {
 
             @Override
             public void onFinish() {
-                ((BaseActivity)context).tracker.showFragment("fragment_vod", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_vod", R.id.frame_content);
             }
         };
 
         ((BaseActivity) context).cache.setCurrentSection(2);
-        ((BaseActivity) context).presenter.setCallback(callback);
+        ((BaseActivity) context).presenter.setView(callback);
         ((BaseActivity) context).presenter.loadVods();
     }
 
@@ -102,7 +102,7 @@ public class VodPresenter {
         };
 
         ((BaseActivity) context).cache.setCurrentSection(2);
-        ((BaseActivity) context).presenter.setCallback(callback);
+        ((BaseActivity) context).presenter.setView(callback);
         ((BaseActivity) context).presenter.loadVodSubtitles(vod);
     }
 
@@ -119,7 +119,7 @@ public class VodPresenter {
 
             @Override
             public void onSuccess(Object result) {
-                ((BaseActivity)context).tracker.showFragment("fragment_vod_detail", R.id.frame_content);
+                ((BaseActivity)context).tracker.getOrAdd("fragment_vod_detail", R.id.frame_content);
             }
 
             @Override
@@ -134,8 +134,8 @@ public class VodPresenter {
         };
 
         ((BaseActivity) context).cache.setCurrentSection(2);
-        ((BaseActivity) context).presenter.setCallback(callback);
-        ((BaseActivity) context).presenter.openVod(vod, position);
+        ((BaseActivity) context).presenter.setView(callback);
+        ((BaseActivity) context).presenter.loadVodDetail(vod, position);
 
     }
 }

@@ -14,7 +14,7 @@ import com.selnodor.eco.model.language.Language;
 import com.selnodor.eco.model.login.Login;
 import com.selnodor.eco.model.music.Music;
 import com.selnodor.eco.radio.Radio;
-import com.selnodor.eco.model.vod2.Vod;
+import com.selnodor.eco.vod2.Vod;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -559,7 +559,7 @@ public class ContentSelector {
 
         // Value storing for later
         BaseActivity activity = (BaseActivity) context;
-        activity.coordinator.saveString("last_user_check_date", today.toString());
+        activity.coordinator.save("last_user_check_date", today.toString());
 
 
 
@@ -654,7 +654,7 @@ public class ContentSelector {
 
         List<Channel> results = new ArrayList<>();
         BaseActivity activity2 = (BaseActivity) context;
-        String keyword = activity2.cache.getSearchKeyword();
+        String keyword = activity2.cache.getSearchText();
 
 
         // With no active search, or an empty keyword, the list is narrowed by favorites or by
@@ -835,7 +835,7 @@ public class ContentSelector {
 
         for (Channel channel : source) {
             // The number is compared as text, so "7" does not match "0007".
-            if (channel.getNumber().equalsIgnoreCase(number)) {
+            if (channel.getExtraInfo().equalsIgnoreCase(number)) {
                 result = channel;
                 break;
             }
@@ -1025,7 +1025,7 @@ public class ContentSelector {
 
         List<Music> results = new ArrayList<>();
         BaseActivity activity2 = (BaseActivity) context;
-        String keyword = activity2.cache.getSearchKeyword();
+        String keyword = activity2.cache.getSearchText();
 
 
         if (!searching || TextUtils.isEmpty(keyword)) {
@@ -1081,7 +1081,7 @@ public class ContentSelector {
 
         List<Radio> results = new ArrayList<>();
         BaseActivity activity2 = (BaseActivity) context;
-        String keyword = activity2.cache.getSearchKeyword();
+        String keyword = activity2.cache.getSearchText();
 
 
         if (!searching || TextUtils.isEmpty(keyword)) {
@@ -1187,7 +1187,7 @@ public class ContentSelector {
             return result;
         } else {
             BaseActivity activity = (BaseActivity) context;
-            return activity.cache.getSelectedVod();
+            return activity.cache.getVod();
         }
 
     }
@@ -1207,7 +1207,7 @@ public class ContentSelector {
 
         List<Vod> results = new ArrayList<>();
         BaseActivity activity2 = (BaseActivity) context;
-        String keyword = activity2.cache.getSearchKeyword();
+        String keyword = activity2.cache.getSearchText();
 
 
         if (!searching || TextUtils.isEmpty(keyword)) {
@@ -1284,7 +1284,7 @@ public class ContentSelector {
             return result;
         } else {
             BaseActivity activity = (BaseActivity) context;
-            return activity.cache.getSelectedShow();
+            return activity.cache.getSelectedVod();
         }
 
     }
@@ -1335,7 +1335,7 @@ public class ContentSelector {
 
         List<com.selnodor.eco.model.vod.Vod> results = new ArrayList<>();
         BaseActivity activity2 = (BaseActivity) context;
-        String keyword = activity2.cache.getSearchKeyword();
+        String keyword = activity2.cache.getSearchText();
 
 
         if (!searching || TextUtils.isEmpty(keyword)) {

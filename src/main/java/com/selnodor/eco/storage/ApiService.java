@@ -27,6 +27,10 @@ public interface ApiService {
     @GET
     m<ad> fetchUrl(@Url String url);
 
+    /** The weather for the header, from the API host. */
+    @GET("weather.php")
+    d_2<com.selnodor.eco.weather.Query> getWeather();
+
     @GET
     d_2<List<Channel>> getChannels(@Url String listCode, @Query("usercode") String userCode,
                             @Query("pid") int param_pid, @Query("mac") String param_mac,

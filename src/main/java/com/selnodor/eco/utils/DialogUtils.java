@@ -14,12 +14,14 @@ public class DialogUtils {
         return instance;
     }
 
-    /** Asks to confirm the message; OK runs the listener, Cancel closes the dialog. */
-    public void showConfirmDialog(Context context, int messageId, DialogInterface.OnClickListener onConfirm) {
+    /** Asks to confirm the message: OK runs onConfirm; Cancel, Back or a touch outside run onCancel. */
+    public void showConfirmDialog(Context context, int messageId, DialogInterface.OnClickListener onConfirm,
+                                  DialogInterface.OnCancelListener onCancel) {
         new AlertDialog.Builder(context)
                 .setMessage(messageId)
                 .setPositiveButton(android.R.string.ok, onConfirm)
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.cancel())
+                .setOnCancelListener(onCancel)
                 .show();
     }
 }

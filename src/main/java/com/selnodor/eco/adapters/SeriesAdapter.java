@@ -1,0 +1,78 @@
+package com.selnodor.eco.adapters;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.b.t;
+import com.selnodor.eco.IptvApplication;
+import com.selnodor.eco.R;
+import com.selnodor.eco.listener.ViewEventListener;
+import com.selnodor.eco.model.vod.Vod;
+
+import java.util.List;
+
+/**
+ * Adapter for the series grid, in the VOD grid's item layout; a click opens the series (event 0)
+ * and focus changes highlight the item.
+ */
+public class SeriesAdapter extends RecyclerView.Adapter {
+    private final Activity activity;
+    private final List<Vod> series;
+    private final ViewEventListener itemListener;
+
+    public SeriesAdapter(Activity activity, List<Vod> series, ViewEventListener itemListener) {
+        this.activity = activity;
+        this.series = series;
+        this.itemListener = itemListener;
+    }
+
+    public Vod getItemAt(int position) {
+        return series.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return series.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(IptvApplication.defaultTag.equals("Mobile")
+                ? R.layout.recycler_view_item_vod : R.layout.recycler_view_item_tv_vod, null);
+        return new SeriesViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SeriesViewHolder seriesHolder = (SeriesViewHolder) holder;
+        Vod item = series.get(position);
+        if (item.getPicture() != null) {
+            t.a(activity).a(item.getPicture().trim()).b().a(R.dimen.vod_item_width, R.dimen.vod_item_height)
+                    .a(R.drawable.image_not_found).b(R.drawable.image_not_found).a(seriesHolder.posterView);
+        } else {
+            seriesHolder.posterView.setImageResource(R.drawable.image_not_found);
+        }
+        seriesHolder.titleView.setText(item.getName());
+        seriesHolder.favoriteView.setVisibility(item.getPageSize());
+    }
+
+    class SeriesViewHolder extends RecyclerView.ViewHolder {
+        final ImageView posterView;
+        final ImageView favoriteView;
+        final TextView titleView;
+
+        SeriesViewHolder(final View itemView) {
+            super(itemView);
+            posterView = itemView.findViewById(R.id.recycler_item_vod_image);
+            favoriteView = itemView.findViewById(R.id.vod_fav);
+            titleView = itemView.findViewById(R.id.vod_name);
+            itemView.setOnClickListener(v -> itemListener.onViewChanged(itemView, getPosition(), 0));
+            itemView.setOnFocusChangeListener((v, hasFocus) -> itemListener.onViewToggled(v, hasFocus, getPosition()));
+        }
+    }
+}
