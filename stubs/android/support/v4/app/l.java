@@ -11,7 +11,7 @@ public class l {
 
     /** beginTransaction() */
     public q a() {
-        return new q(manager.beginTransaction());
+        return new q(manager);
     }
 
     /** findFragmentByTag(String) */

@@ -1,12 +1,15 @@
 // Stand-in for the support library's FragmentTransaction under the shrunk name the app uses; hands
-// on to the framework FragmentTransaction.
+// on to the framework FragmentTransaction. A commit runs at once unless the manager is already
+// running transactions, in which case it runs as soon as they are done.
 package android.support.v4.app;
 
 public class q {
+    private final android.app.FragmentManager manager;
     private final android.app.FragmentTransaction transaction;
 
-    q(android.app.FragmentTransaction transaction) {
-        this.transaction = transaction;
+    q(android.app.FragmentManager manager) {
+        this.manager = manager;
+        this.transaction = manager.beginTransaction();
     }
 
     /** add(int, Fragment, String) */
@@ -47,6 +50,12 @@ public class q {
 
     /** commit() */
     public int c() {
-        return transaction.commitAllowingStateLoss();
+        int id = transaction.commitAllowingStateLoss();
+        try {
+            manager.executePendingTransactions();
+        } catch (IllegalStateException alreadyRunning) {
+            // queued behind the transactions being run
+        }
+        return id;
     }
 }

@@ -2,11 +2,20 @@ package com.selnodor.eco;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+
+import com.selnodor.eco.activities.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Test helper: starts the portal stand-in where the JVM's proxy setting points, and waits on the main looper. */
+/**
+ * Test helper: starts the portal stand-in where the JVM's proxy setting points, starts the app as
+ * the user would (permissions granted), and waits on the main looper.
+ */
 public final class Portal {
     private Portal() {
     }
@@ -18,6 +27,13 @@ public final class Portal {
         } catch (java.net.BindException alreadyListening) {
             // use that one
         }
+    }
+
+    public static MainActivity startApp() throws Exception {
+        start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -223,12 +223,12 @@ public class FragmentNavigator {
     }
 
     /**
-     * A transaction is started only when the fragment is added and visible. Otherwise nothing is
-     * committed.
+     * A transaction is started only when the fragment is added and not hidden, whether or not its
+     * view is on screen yet. Otherwise nothing is committed.
      */
     public void hideFragment(String screen) {
         g fragment = findFragment(screen);
-        if (fragment != null && fragment.isAdded() && fragment.isVisible()) {
+        if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
             transaction = fragmentManager.a();
             transaction.b(fragment).c();
         }
