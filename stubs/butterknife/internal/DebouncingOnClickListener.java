@@ -2,17 +2,18 @@
 // turn, so a burst of clicks posted together reaches the handler once.
 package butterknife.internal;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
-    private static boolean enabled = true;
-    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Runnable ENABLE_AGAIN = () -> { };
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
-            enabled = false;
-            v.post(ENABLE_AGAIN);
+        if (!MAIN.hasCallbacks(ENABLE_AGAIN)) {
+            MAIN.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

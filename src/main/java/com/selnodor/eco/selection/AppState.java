@@ -15,7 +15,7 @@ import com.selnodor.eco.update.Update;
  * selected in it, the search, the player's mode and sizes, and the flags the screens set.
  */
 public class AppState {
-    private static final AppState instance = new AppState();
+    private static AppState instance;
 
     /** 1 TV, 2 VOD, 3 radio, 4 music, 5 series, 6 settings. */
     private int currentSection;
@@ -63,7 +63,10 @@ public class AppState {
     public boolean vodDetailOpen;
     public boolean vodOpen;
 
-    public static AppState getInstance() {
+    public static synchronized AppState getInstance() {
+        if (instance == null) {
+            instance = new AppState();
+        }
         return instance;
     }
 
