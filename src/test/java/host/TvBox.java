@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selnodor.eco.DeviceBack;
+import com.selnodor.eco.DeviceSpinner;
 import com.selnodor.eco.Portal;
 import com.selnodor.eco.activities.MainActivity;
 
@@ -33,11 +35,11 @@ import java.io.PrintWriter;
  * portal stand-in, starts the application and MainActivity as the manifest declares them on a
  * 960x540 television screen, presses the remote-control keys named in -Dkeys (KeyEvent names
  * without KEYCODE_, comma-separated, e.g. DPAD_RIGHT,DPAD_CENTER) in order, moving focus as the
- * device does, then writes a picture of the screen and its visible texts to -Dout (a path
+ * device does (BACK pops the screens, spinners report changed selections), then writes a picture of the screen and its visible texts to -Dout (a path
  * without extension, default target/tvbox/screen).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
+@Config(qualifiers = "w960dp-h540dp-land-television", shadows = {DeviceSpinner.class, DeviceBack.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TvBox {
     @Test

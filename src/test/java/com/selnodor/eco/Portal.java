@@ -51,6 +51,47 @@ public final class Portal {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /**
+     * Starts the app with a subscription the test stores itself (the stand-in refuses every login):
+     * the user code and a valid login, once the startup login attempt is over.
+     */
+    private static int subscriber;
+
+    /** Each call gets its own user code, so the portal's favourites of one test don't reach another. */
+    public static MainActivity startSubscribedApp() throws Exception {
+        MainActivity activity = startApp();
+        await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0 && activity.repository.getServers() != null);
+        org.robolectric.shadows.ShadowToast.reset();
+        com.selnodor.eco.model.login.Login login = new com.selnodor.eco.model.login.Login();
+        String code = "555" + (++subscriber);
+        login.setUserCode(code);
+        login.setStatus("active");
+        login.setExpireDate("2099-12-31");
+        activity.coordinator.save("code", code);
+        activity.repository.withCurrentLogin(login);
+        return activity;
+    }
+
+    /** Presses a remote-control key: down, then up. */
+    public static void press(android.app.Activity activity, int keyCode) throws InterruptedException {
+        long now = android.os.SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, keyCode, 0));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, keyCode, 0));
+        settle();
+    }
+
+    /** Writes a picture of the activity's screen to target/pictures/<name>.png (tests that take one run in NATIVE graphics). */
+    public static void picture(android.app.Activity activity, String name) throws Exception {
+        android.view.View screen = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(bitmap));
+        java.io.File file = new java.io.File("target/pictures/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** Runs the main looper (frames and timers included) until the condition holds, for at most ten seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
