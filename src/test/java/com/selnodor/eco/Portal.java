@@ -20,7 +20,7 @@ public final class Portal {
     private Portal() {
     }
 
-    /** A bind failure means a portal (started by another sandbox or by hand) already listens there. */
+    /** A bind failure means a portal started by hand already listens there. */
     public static void start() throws Exception {
         try {
             portal.PortalServer.start(Integer.getInteger("http.proxyPort", portal.PortalServer.DEFAULT_PORT));

@@ -191,22 +191,25 @@ public class LiveTvTest {
     }
 
     @Test
-    public void withoutAValidLoginOrAPortalTheMenuStays() throws Exception {
+    public void withoutAValidLoginTheTvButtonSaysSoAndLoadsNothing() throws Exception {
         activity.repository.withCurrentLogin(null);
         activity.findViewById(R.id.button_tv).performClick();
         Portal.await(() -> ShadowToast.shownToastCount() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(activity.getString(R.string.warning_login_failed)));
+        Portal.settle();
         assertNull(activity.tracker.findFragment("fragment_tv"));
+    }
 
-        Portal.startSubscribedApp();
+    @Test
+    public void aFailedLoadTellsTheUserAndTheMenuStaysUsable() throws Exception {
         portal.PortalServer.stop();
         try {
-            ShadowToast.reset();
-            activity = (MainActivity) com.selnodor.eco.BaseActivity.activities.get(0);
             activity.findViewById(R.id.button_tv).performClick();
             Portal.await(() -> ShadowToast.shownToastCount() > 0);
             assertTrue(ShadowToast.getTextOfLatestToast().contains("Something went wrong"));
+            Portal.settle();
             assertTrue(activity.findViewById(R.id.button_vod).isShown());
+            assertNull(activity.tracker.findFragment("fragment_tv"));
         } finally {
             Portal.start();
         }
