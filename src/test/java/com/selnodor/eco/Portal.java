@@ -46,6 +46,9 @@ public final class Portal {
         }
         BaseActivity.activities.clear();
         BaseActivity.disposables.clear();
+        // A remote control, not a touch screen: views take focus as on a TV.
+        ((android.app.Instrumentation) Class.forName("androidx.test.platform.app.InstrumentationRegistry")
+                .getMethod("getInstrumentation").invoke(null)).setInTouchMode(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -97,8 +97,8 @@ public class ContentLoader {
                 radio.setVolume(0);
             }
         }
-        ((BaseActivity) this.context).listener.storeFilters(groups);
         ((BaseActivity) this.context).listener.storeCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -123,8 +123,8 @@ public class ContentLoader {
                 music.setPageSize(0);
             }
         }
-        ((BaseActivity) this.context).listener.storeFilters(groups);
         ((BaseActivity) this.context).listener.storeCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -145,8 +145,8 @@ public class ContentLoader {
                 series.setPageSize(0);
             }
         }
-        ((BaseActivity) this.context).listener.storeFilters(groups);
         ((BaseActivity) this.context).listener.storeCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -167,8 +167,8 @@ public class ContentLoader {
                 movie.setPageSize(0);
             }
         }
-        ((BaseActivity) this.context).listener.storeFilters(groups);
         ((BaseActivity) this.context).listener.storeCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
@@ -214,8 +214,8 @@ public class ContentLoader {
                 channel.setSelected(true);
             }
         }
-        ((BaseActivity) this.context).listener.storeFilters(groups);
         ((BaseActivity) this.context).listener.storeCategories(categories);
+        ((BaseActivity) this.context).listener.storeFilters(groups);
         this.view.onSuccess(Boolean.valueOf(true));
     }
 
