@@ -1,12 +1,14 @@
 // Stand-in for ExoPlayer 2 (a renderer and a device: plain, no decoding) under the shrunk names the app uses: PlayerView. Its control buttons are the
-// children its layout gives it (ids exo_play, exo_pause, exo_ffwd, exo_rew); it shows the artwork
-// it is given, and shows or hides the controls' container, telling the visibility listener.
+// children its layout gives it (ids exo_play, exo_pause, exo_ffwd, exo_rew), worked by touch or
+// by the app (the remote's keys go to the app, so they don't take the focus); it shows the
+// artwork it is given, and shows or hides the controls' container, telling the visibility listener.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -45,6 +47,10 @@ public class b_2 extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        ViewGroup controls = (ViewGroup) controls();
+        for (int i = 0; controls != null && i < controls.getChildCount(); i++) {
+            controls.getChildAt(i).setFocusable(false);
+        }
         onClick("exo_play", v -> player.a(true));
         onClick("exo_pause", v -> player.a(false));
         onClick("exo_ffwd", v -> player.a(player.k(), player.o() + 15000));
