@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.d.b.t;
-import com.selnodor.eco.IptvApplication;
 import com.selnodor.eco.R;
 import com.selnodor.eco.listener.ViewEventListener;
 import com.selnodor.eco.model.vod.Vod;
@@ -17,8 +16,8 @@ import com.selnodor.eco.model.vod.Vod;
 import java.util.List;
 
 /**
- * Adapter for the series grid, in the VOD grid's item layout; a click opens the series (event 0)
- * and focus changes highlight the item.
+ * Adapter for the series grid: poster, name, category and favourite mark; a click opens the
+ * series (event 0) and focus changes highlight the item.
  */
 public class SeriesAdapter extends RecyclerView.Adapter {
     private final Activity activity;
@@ -42,9 +41,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(IptvApplication.defaultTag.equals("Mobile")
-                ? R.layout.recycler_view_item_vod : R.layout.recycler_view_item_tv_vod, null);
-        return new SeriesViewHolder(view);
+        return new SeriesViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item_series, null));
     }
 
     @Override
@@ -58,6 +55,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             seriesHolder.posterView.setImageResource(R.drawable.image_not_found);
         }
         seriesHolder.titleView.setText(item.getName());
+        seriesHolder.categoryView.setText(item.getCategory());
         seriesHolder.favoriteView.setVisibility(item.getPageSize());
     }
 
@@ -65,12 +63,14 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         final ImageView posterView;
         final ImageView favoriteView;
         final TextView titleView;
+        final TextView categoryView;
 
         SeriesViewHolder(final View itemView) {
             super(itemView);
             posterView = itemView.findViewById(R.id.recycler_item_vod_image);
             favoriteView = itemView.findViewById(R.id.vod_fav);
             titleView = itemView.findViewById(R.id.vod_name);
+            categoryView = itemView.findViewById(R.id.series_name);
             itemView.setOnClickListener(v -> itemListener.onViewChanged(itemView, getPosition(), 0));
             itemView.setOnFocusChangeListener((v, hasFocus) -> itemListener.onViewToggled(v, hasFocus, getPosition()));
         }

@@ -134,7 +134,7 @@ public class SeriesDetailFragment extends BaseFragment {
 
                 // This callback is registered before sendRequest. The verb is computed from
                 // seriesDetail.isFav() when sendRequest is called: "del" while it is a favorite,
-                // "add" otherwise. The id sent is the stored int under "SELECTED_SERIES_POSITION".
+                // "add" otherwise. The id sent is the shown series' id.
                 ResultCallback callback = new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -192,7 +192,7 @@ public class SeriesDetailFragment extends BaseFragment {
                 };
 
                 ((MainActivity) activity).presenter.setView(callback);
-                ((MainActivity) activity).presenter.toggleFavorite(seriesDetail.isFav() ? "del" : "add", 3, Integer.valueOf(((BaseActivity) activity).coordinator.getInt("SELECTED_SERIES_POSITION")));
+                ((MainActivity) activity).presenter.toggleFavorite(seriesDetail.isFav() ? "del" : "add", 3, Integer.valueOf(series.getId()));
             }
         });
 
@@ -223,7 +223,7 @@ public class SeriesDetailFragment extends BaseFragment {
      * clicked.
      */
     public void openEpisodePlayer(Episode episode) {
-        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.showOrAdd("fragment_betterplayer", R.id.frame_content);
+        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.getOrAdd("fragment_betterplayer", R.id.frame_content);
         if (player != null) {
             ((BaseActivity) activity).tracker.hideFragment("fragment_header");
             player.playSeries(episode, selectedSubtitle);
@@ -235,7 +235,7 @@ public class SeriesDetailFragment extends BaseFragment {
      * passed through unchanged.
      */
     public void openPlayer (VodInfo channel, boolean isPrevious) {
-        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.showOrAdd("fragment_betterplayer", R.id.frame_content);
+        BetterPlayerFragment player = (BetterPlayerFragment) ((BaseActivity) activity).tracker.getOrAdd("fragment_betterplayer", R.id.frame_content);
         if (player != null) {
             ((BaseActivity) activity).tracker.hideFragment("fragment_header");
             player.playVod(channel, selectedSubtitle, isPrevious);

@@ -126,8 +126,9 @@ public class PlayerController {
 
     public void play(Episode episode) {
         // Unlike the Channel, Music and Radio overloads, this one does not call player.f() before
-        // building the list.
+        // building the list. Like the VOD overloads, it plays the subtitle set for it.
         List<Uri> uris = new ArrayList<>();
+        if (advertisement != null) uris.add(Uri.parse(advertisement.getLink()));
         uris.add(Uri.parse(episode.getLink()));
         playUris(uris);
     }
