@@ -75,9 +75,10 @@ public class ItemClickHandler
 
 		switch (parent.getId())
 		{
-			// Music and radio share this list id. If both fragments are attached, both blocks run
-			// on the same clicked item.
+			// Music and radio share this handling (radio's list has its own id). If both fragments
+			// are attached, both blocks run on the same clicked item.
 			case R.id.category_list:
+			case R.id.radio_category_list:
 				if (musicFragment != null)
 				{
 					Category category = (Category) parent.getAdapter().getItem(position);

@@ -219,7 +219,7 @@ public class MusicFragment extends BaseFragment {
     }
     @SuppressLint("CheckResult")
     public void shuffle() {
-        // Delegates to the list's restorePosition, which plays the item after the saved position.
+        // Delegates to the list's restorePosition, which toggles the selected track's favourite.
         if (musicList != null) {
             musicList.restorePosition();
         }

@@ -129,8 +129,8 @@ public class MusicListFragment extends BaseFragment {
     public void restorePosition() {
         adapter.getItemAt(
                 ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION"));
-        // Plays the entry after the saved position, so a saved position of 3 plays item 4.
-        playNext(((BaseActivity) activity).coordinator.getInt("SELECTED_MUSIC_POSITION"));
+        // Like the channel list's restoreTempPosition: the selected track's favourite is toggled.
+        toggleFavorite(((BaseActivity) activity).cache.getSelectedMusic());
     }
     public void playPrevious(int position) {
         int previous = position - 1;

@@ -217,7 +217,7 @@ public class RadioFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void shuffle() {
         if (radioList != null) {
-            // Plays the radio after the saved position.
+            // Toggles the selected station's favourite.
             radioList.restorePosition();
         }
     }

@@ -131,8 +131,8 @@ public class RadioListFragment extends BaseFragment {
     public void restorePosition() {
         adapter.getItemAt(
                 ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION"));
-        // A saved position of 2 plays radio 3.
-        playNext(((BaseActivity) activity).coordinator.getInt("SELECTED_RADIO_POSITION"));
+        // Like the channel list's restoreTempPosition: the selected station's favourite is toggled.
+        toggleFavorite(((BaseActivity) activity).cache.getSelectedRadio());
     }
     public void playPrevious(int position) {
         int previous = position - 1;
