@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * A series as tvseries.php?page=list lists it; link is its trailer. Unknown JSON keys are skipped; the list number, favourite
+ * A series as tvseries.php?page=list lists it. Unknown JSON keys are skipped; the list number, favourite
  * flag and favourite mark visibility are app-side state, never read from JSON.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -17,8 +17,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
         "name",
         "language",
         "category",
-        "picture",
-        "link"
+        "picture"
 })
 public class Vod {
     @JsonProperty("id")
@@ -31,8 +30,6 @@ public class Vod {
     private String category;
     @JsonProperty("picture")
     private String picture;
-    @JsonProperty("link")
-    private String link;
     @JsonIgnore
     private String extraInfo;
     // View visibility of the favourite mark: 8 (gone) until the item is a favourite.
@@ -65,11 +62,6 @@ public class Vod {
     @JsonProperty("picture")
     public String getPicture() {
         return picture;
-    }
-
-    @JsonProperty("link")
-    public String getLink() {
-        return link;
     }
 
     public String getExtraInfo() {
