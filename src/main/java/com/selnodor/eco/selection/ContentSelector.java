@@ -1040,14 +1040,15 @@ public class ContentSelector {
 
                     boolean selected = false;
 
-                    // There is no "All" shortcut here. An item is kept only when its language
+                    // "All" matches any language; otherwise an item is kept only when its language
                     // equals the selected language name exactly, case included. selectedLanguage
                     // must not be null.
+                    boolean language = selectedLanguage.getName().equals("All") || channel.getLanguage().equals(selectedLanguage.getName());
                     if (selectedCategory != null) {
-                        if (channel.getLanguage().equals(selectedLanguage.getName()) && channel.getCategory().equals(selectedCategory.getName())) {
+                        if (language && channel.getCategory().equals(selectedCategory.getName())) {
                             selected = true;
                         }
-                    } else if (channel.getLanguage().equals(selectedLanguage.getName())) {
+                    } else if (language) {
                         selected = true;
                     }
 
@@ -1096,13 +1097,14 @@ public class ContentSelector {
 
                     boolean selected = false;
 
-                    // As in selectMusic, the language must match the selected name exactly, and
-                    // "All" gets no special treatment.
+                    // As in selectMusic, "All" matches any language, and any other language must
+                    // match the selected name exactly.
+                    boolean language = selectedLanguage.getName().equals("All") || channel.getLanguage().equals(selectedLanguage.getName());
                     if (selectedCategory != null) {
-                        if (channel.getLanguage().equals(selectedLanguage.getName()) && channel.getCategory().equals(selectedCategory.getName())) {
+                        if (language && channel.getCategory().equals(selectedCategory.getName())) {
                             selected = true;
                         }
-                    } else if (channel.getLanguage().equals(selectedLanguage.getName())) {
+                    } else if (language) {
                         selected = true;
                     }
 

@@ -85,6 +85,16 @@ public class MusicRadioTest {
         Portal.settle();
     }
 
+    private void chooseLanguage(String name) throws Exception {
+        GridView languages = (GridView) activity.cache.getPopupWindow().getContentView();
+        for (int i = 0; i < languages.getCount(); i++) {
+            if (((Language) languages.getItemAtPosition(i)).getName().equals(name)) {
+                languages.performItemClick(null, i, i);
+            }
+        }
+        Portal.settle();
+    }
+
     private com.google.android.exoplayer2.i_2 player() {
         return ((PlayerFragment) ((com.selnodor.eco.BaseFragment) activity.tracker.findFragment(music() ? "fragment_music" : "fragment_radio"))
                 .fragmentManager.findFragment("fragment_exoplayer")).getPlayerController().player;
@@ -95,6 +105,8 @@ public class MusicRadioTest {
         String[][] expected = {
                 {"0001 Pop Track 1", "0002 Pop Track 2", "0003 Jazz Track 3", "Jazz", "Track 7", "0007 Jazz Track 7", "English", "0001 Pop Track 1"},
                 {"0001 English Talk Radio 1", "0002 English Talk Radio 2", "0003 English Hits Radio 1", "Hits", "Arabic Hits Radio 2", "0008 Arabic Hits Radio 2", "Arabic", "0005 Arabic Talk Radio 1"}};
+        List<?>[] allLanguages = {List.of("0001 Pop Track 1", "0002 Pop Track 2", "0005 Pop Track 5", "0006 Pop Track 6"),
+                List.of("0001 English Talk Radio 1", "0002 English Talk Radio 2", "0005 Arabic Talk Radio 1", "0006 Arabic Talk Radio 2")};
         for (int s = 0; s < 2; s++) {
             open(SCREENS[s]);
             assertEquals(List.of(expected[s][0], expected[s][1]), rows());
@@ -112,14 +124,10 @@ public class MusicRadioTest {
 
             activity.findViewById(R.id.change_language).performClick();
             Portal.settle();
-            GridView languages = (GridView) activity.cache.getPopupWindow().getContentView();
-            for (int i = 0; i < languages.getCount(); i++) {
-                if (((Language) languages.getItemAtPosition(i)).getName().equals(expected[s][6])) {
-                    languages.performItemClick(null, i, i);
-                }
-            }
-            Portal.settle();
+            chooseLanguage(expected[s][6]);
             assertEquals(expected[s][7], rows().get(0));
+            chooseLanguage("All");
+            assertEquals("\"All\" lists the category's items of every language", allLanguages[s], rows());
             activity.cache.getPopupWindow().dismiss();
 
             activity.findViewById(R.id.open_search).performClick();

@@ -11,6 +11,7 @@ import com.selnodor.eco.activities.MainActivity;
 import com.selnodor.eco.model.category.Category;
 import com.selnodor.eco.model.channel.Channel;
 import com.selnodor.eco.model.language.Language;
+import com.selnodor.eco.radio.Radio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +60,20 @@ public class ContentSelectorTest {
         assertEquals("French Sport 1", selector.findChannelByNumber(loaded, "0007").getName());
         activity.cache.setSelectedChannel(loaded.get(0));
         assertSame("no match keeps the selected channel", loaded.get(0), selector.findChannelByNumber(loaded, "7"));
+    }
+
+    @Test
+    public void radiosUnderAllAreTheCategorysOfEveryLanguage() throws Exception {
+        MainActivity activity = Portal.startSubscribedApp();
+        activity.findViewById(R.id.button_radio).performClick();
+        Portal.await(() -> activity.findViewById(R.id.music_list) != null);
+        ContentSelector selector = ContentSelector.getInstance(activity);
+        List<Radio> loaded = activity.repository.getRadios();
+        List<String> hits = new ArrayList<>();
+        for (Radio radio : selector.selectRadio(loaded, new Language("All"), new Category("Hits"), false, false)) {
+            hits.add(radio.getRadioName());
+        }
+        assertEquals(List.of("English Hits Radio 1", "English Hits Radio 2", "Arabic Hits Radio 1", "Arabic Hits Radio 2"), hits);
+        assertEquals(8, selector.selectRadio(loaded, new Language("All"), null, false, false).size());
     }
 }
