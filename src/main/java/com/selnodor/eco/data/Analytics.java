@@ -62,9 +62,9 @@ public class Analytics {
         preferences(context).edit().putString("password", password).apply();
     }
 
-    /** Whether the popcorn channels are shown in the live list. */
+    /** Whether the popcorn channels are shown in the live list: yes unless stored otherwise. */
     public static boolean isPopcornEnabled(Context context) {
-        return preferences(context).getBoolean("popcorn_enabled", false);
+        return preferences(context).getBoolean("popcorn_enabled", true);
     }
 
     /** Counts each opening of a screen. */

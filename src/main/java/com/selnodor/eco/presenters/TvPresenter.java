@@ -1,7 +1,6 @@
 package com.selnodor.eco.presenters;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.R;
@@ -35,36 +34,13 @@ public class TvPresenter {
     }
 
     /**
-     * Uses section 1, the same value MenuPresenter.showMenu sets. The callback is swapped before
-     * loadPlaylists, so the playlist load reports to loadChannelsCallback, which then loads
-     * channels again with showTvCallback.
+     * Uses section 1, the same value MenuPresenter.showMenu sets. The playlist load reports to
+     * loadChannelsCallback, which then loads the channels with showTvCallback: the channels load
+     * only once the playlist load has ended, so the two never report to ContentLoader's one
+     * callback at the same time.
      */
     public void showTv(){
-        ResultCallback callback = new ResultCallback() {
-            @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                ((BaseActivity) context).listener.restoreLastChannel();
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-
-            }
-
-            @Override
-            public void onFinish() {
-                Log.i("Robin", "onComplete==");
-                ((BaseActivity)context).tracker.getOrAdd("fragment_tv", R.id.frame_content);
-            }
-        };
         ((BaseActivity) context).cache.setCurrentSection(1);
-        ((BaseActivity) context).presenter.setView(callback);
-        ((BaseActivity) context).presenter.loadChannels();
         ((BaseActivity) context).presenter.setView(loadChannelsCallback);
         ((BaseActivity) context).presenter.loadUpdates();
     }
@@ -98,7 +74,7 @@ public class TvPresenter {
 
 
 
-    // Once the playlists are loaded, load the channels again and show the TV screen
+    // Once the playlists are loaded, load the channels and show the TV screen
     private ResultCallback loadChannelsCallback = new ResultCallback() {
         @Override
         public void onStart() {
@@ -110,12 +86,12 @@ public class TvPresenter {
 
         }
 
+        // The channels load even when loading playlists failed.
         @Override
         public void onFailure(Throwable e) {
-
+            onFinish();
         }
 
-        // Runs in onFinish, so channels are reloaded even when loading playlists failed.
         @Override
         public void onFinish() {
             ((BaseActivity) context).presenter.setView(showTvCallback);

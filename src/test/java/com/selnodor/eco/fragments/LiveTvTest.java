@@ -20,6 +20,11 @@ import com.selnodor.eco.R;
 import com.selnodor.eco.activities.MainActivity;
 import com.selnodor.eco.model.channel.Channel;
 import com.selnodor.eco.model.language.Language;
+import com.selnodor.eco.presenter.ContentLoader;
+import com.selnodor.eco.storage.ApiService;
+
+import io.reactivex.Flowable;
+import io.reactivex.subjects.CompletableSubject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +97,8 @@ public class LiveTvTest {
         assertEquals(List.of("0001 English News 1", "0002 English News 2", "0005 French News 1", "0006 French News 2"), rows());
         Portal.picture(activity, "tv");
 
+        chooseCategory("Movies");
+        assertEquals("the popcorn channels come after the live ones", List.of("0009 PopCorn 1", "0010 PopCorn 2"), rows());
         chooseCategory("Sport");
         assertEquals(List.of("0003 English Sport 1", "0004 English Sport 2", "0007 French Sport 1", "0008 French Sport 2"), rows());
 
@@ -108,6 +117,49 @@ public class LiveTvTest {
         Portal.press(activity, KeyEvent.KEYCODE_ENTER);
         assertFalse(activity.cache.isPlayerFullMode());
         assertTrue(activity.findViewById(R.id.channel_list).isShown());
+    }
+
+    /**
+     * The popcorn list's answer comes, then the channel answers asked for so far, then the popcorn
+     * load's end, then the channel answers asked for after it: Live TV still opens whole.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void liveTvOpensWhateverOrderItsLoadsEndIn() throws Exception {
+        CompletableSubject popcornEnd = CompletableSubject.create();
+        List<CompletableSubject> heldChannels = new ArrayList<>();
+        Field field = ContentLoader.class.getDeclaredField("apiService");
+        field.setAccessible(true);
+        Object service = field.get(null);
+        field.set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
+            a.a.d_2<Object> answer = (a.a.d_2<Object>) method.invoke(service, args);
+            if (!method.getName().equals("getChannels")) {
+                return answer;
+            }
+            if (args[0].toString().endsWith("popcorn.php")) {
+                return answer.<Object>b(list -> new a.a.d_2<>(Flowable.just(list).concatWith(popcornEnd)));
+            }
+            CompletableSubject held = CompletableSubject.create();
+            heldChannels.add(held);
+            return new a.a.d_2<>(held.andThen(Flowable.just(0))).<Object>b(start -> answer);
+        }));
+        try {
+            activity.findViewById(R.id.button_tv).performClick();
+            Portal.await(() -> activity.repository.getFeaturedChannels() != null);
+            Portal.settle();
+            for (int step = 0; step < 2; step++) {
+                new ArrayList<>(heldChannels).forEach(CompletableSubject::onComplete);
+                Portal.settle();
+                popcornEnd.onComplete();
+                Portal.settle();
+            }
+            Portal.await(() -> activity.findViewById(R.id.channel_list) != null);
+            Portal.settle();
+            assertEquals(List.of("0001 English News 1", "0002 English News 2", "0005 French News 1", "0006 French News 2"), rows());
+            assertEquals(stream("101"), playing((LiveTvFragment) activity.tracker.findFragment("fragment_tv")));
+        } finally {
+            field.set(null, service);
+        }
     }
 
     @Test
