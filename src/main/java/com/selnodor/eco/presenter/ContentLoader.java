@@ -177,8 +177,8 @@ public class ContentLoader {
         for (Channel channel : (List<Channel>) list) {
             channels.add(channel);
         }
-        // Popcorn channels are appended to the live list when enabled
-        if (Analytics.isPopcornEnabled(this.context)) {
+        // Popcorn channels are appended to the live list when enabled and loaded
+        if (Analytics.isPopcornEnabled(this.context) && ((BaseActivity) this.context).repository.getFeaturedChannels() != null) {
             for (int i = 0; i < ((BaseActivity) this.context).repository.getFeaturedChannels().size(); i++) {
                 channels.add(((BaseActivity) this.context).repository.getFeaturedChannels().get(i));
             }

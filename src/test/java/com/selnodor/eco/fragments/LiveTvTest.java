@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,11 +129,8 @@ public class LiveTvTest {
     public void liveTvOpensWhateverOrderItsLoadsEndIn() throws Exception {
         CompletableSubject popcornEnd = CompletableSubject.create();
         List<CompletableSubject> heldChannels = new ArrayList<>();
-        Field field = ContentLoader.class.getDeclaredField("apiService");
-        field.setAccessible(true);
-        Object service = field.get(null);
-        field.set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
-            a.a.d_2<Object> answer = (a.a.d_2<Object>) method.invoke(service, args);
+        interceptApi((real, method, args) -> {
+            a.a.d_2<Object> answer = (a.a.d_2<Object>) method.invoke(real, args);
             if (!method.getName().equals("getChannels")) {
                 return answer;
             }
@@ -142,7 +140,7 @@ public class LiveTvTest {
             CompletableSubject held = CompletableSubject.create();
             heldChannels.add(held);
             return new a.a.d_2<>(held.andThen(Flowable.just(0))).<Object>b(start -> answer);
-        }));
+        });
         try {
             activity.findViewById(R.id.button_tv).performClick();
             Portal.await(() -> activity.repository.getFeaturedChannels() != null);
@@ -158,8 +156,36 @@ public class LiveTvTest {
             assertEquals(List.of("0001 English News 1", "0002 English News 2", "0005 French News 1", "0006 French News 2"), rows());
             assertEquals(stream("101"), playing((LiveTvFragment) activity.tracker.findFragment("fragment_tv")));
         } finally {
-            field.set(null, service);
+            apiService().set(null, realService);
         }
+    }
+
+    @Test
+    public void liveTvOpensWithTheChannelsAloneWhenThePopcornListFails() throws Exception {
+        interceptApi((real, method, args) -> method.getName().equals("getChannels") && args[0].toString().endsWith("popcorn.php")
+                ? new a.a.d_2<>(Flowable.error(new java.io.IOException("HTTP 500"))) : method.invoke(real, args));
+        try {
+            LiveTvFragment tv = openTv();
+            assertEquals(List.of("0001 English News 1", "0002 English News 2", "0005 French News 1", "0006 French News 2"), rows());
+            assertEquals(stream("101"), playing(tv));
+        } finally {
+            apiService().set(null, realService);
+        }
+    }
+
+    private Object realService;
+
+    private static Field apiService() throws NoSuchFieldException {
+        Field field = ContentLoader.class.getDeclaredField("apiService");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Puts a proxy before ContentLoader's ApiService that answers through {@code handler}, given the real service. */
+    private void interceptApi(InvocationHandler handler) throws Exception {
+        realService = apiService().get(null);
+        apiService().set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> handler.invoke(realService, method, args)));
     }
 
     @Test
