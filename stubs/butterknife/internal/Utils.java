@@ -45,7 +45,7 @@ public final class Utils {
     }
 
     @SafeVarargs
-    public static <T> List<T> arrayOf(T... views) {
+    public static <T> List<T> listOf(T... views) {
         return new ArrayList<>(Arrays.asList(views));
     }
 }

@@ -113,6 +113,7 @@ public class MainActivity extends BaseActivity {
             tabletWebView.layout(0, 0, 0, 0);
             WebSettings tabletWebSettings = tabletWebView.getSettings();
             userAgent = tabletWebSettings.getUserAgentString();
+            tabletWebView.destroy();
             // Both words must appear for the device to count as a phone; any other user agent is
             // tagged TaborBox.
             if (userAgent.contains("Android") && userAgent.contains("Mobile")) {

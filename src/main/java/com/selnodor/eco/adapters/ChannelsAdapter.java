@@ -62,7 +62,7 @@ public class ChannelsAdapter extends BaseAdapter {
             formattedNumber = "000" + String.valueOf(number);
         } else if (number < 100) {
             formattedNumber = "00" + String.valueOf(number);
-        } else if ( (number > 99) && (number < 999) ) {
+        } else if ( (number > 99) && (number < 1000) ) {
             formattedNumber = "0" + String.valueOf(number);
         } else {
             formattedNumber = String.valueOf(number);
@@ -129,8 +129,8 @@ public class ChannelsAdapter extends BaseAdapter {
             ((BaseActivity)context).coordinator.putInt("SELECTED_CHANNEL_Y_POSITION", view.getTop());
         }
 
-        // Any exception here is caught and printed so the row is still returned. This includes
-        // trim on a null logo, which skips the image call.
+        // Any exception here is caught and printed so the row is still returned, with the
+        // placeholder icon. This includes trim on a null logo, which skips the image call.
         try {
             String imageUrl = item.getLogo();
             imageUrl = imageUrl.trim();
@@ -143,6 +143,7 @@ public class ChannelsAdapter extends BaseAdapter {
                     .a(viewHolder.icon);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.icon.setImageResource(R.drawable.ic_channel_icon_placeholder);
         }
 
 

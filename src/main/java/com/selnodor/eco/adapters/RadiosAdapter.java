@@ -59,7 +59,7 @@ public class RadiosAdapter extends BaseAdapter {
             formattedNumber = "000" + String.valueOf(number);
         } else if (number < 100) {
             formattedNumber = "00" + String.valueOf(number);
-        } else if ( (number > 99) && (number < 999) ) {
+        } else if ( (number > 99) && (number < 1000) ) {
             formattedNumber = "0" + String.valueOf(number);
         } else {
             formattedNumber = String.valueOf(number);

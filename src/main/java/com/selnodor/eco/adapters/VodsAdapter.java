@@ -68,13 +68,14 @@ public class VodsAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final VodViewHolder holder, int position) {
         Vod vod = vods.get(position);
-        // Any failure while loading the poster is printed and skipped, so the title and favourite
-        // are still bound. This includes a null picture, where trim throws NullPointerException.
+        // Any failure while loading the poster is printed and the poster shows image_not_found, so
+        // the title and favourite are still bound. This includes a null picture, where trim throws NullPointerException.
         try {
             String path = vod.getPicture().trim();
             t.a(activity).a(path).b().a(R.dimen.vod_item_width, R.dimen.vod_item_height).a(R.drawable.image_not_found).b(R.drawable.image_not_found).a(holder.posterView);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.posterView.setImageResource(R.drawable.image_not_found);
         }
         holder.titleView.setText(vod.getName());
         holder.favoriteView.setVisibility(vod.getPageSize());

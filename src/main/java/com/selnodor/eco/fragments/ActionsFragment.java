@@ -18,17 +18,17 @@ import com.selnodor.eco.R;
  */
 public class ActionsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.toggle_favorite)
     ImageButton toogleFavorite;
-    @BindView
+    @BindView(R.id.change_language)
     ImageButton changeLanguage;
-    @BindView
+    @BindView(R.id.open_search)
     ImageButton openSearch;
-    @BindView
+    @BindView(R.id.show_favorites)
     ImageButton showFavorites;
-    @BindView
+    @BindView(R.id.toggle_favorite_txt)
     TextView toogleFavorite_txt;
-    @BindView
+    @BindView(R.id.show_favorites_txt)
     TextView show_favorites_txt;
 
     @Override

@@ -124,7 +124,7 @@ public class BetterPlayerFragment extends BaseFragment
         super.onDestroy();
         if (this.playerController != null)
         {
-            this.playerController.resume();
+            this.playerController.release();
         }
     }
     @Override
@@ -134,7 +134,7 @@ public class BetterPlayerFragment extends BaseFragment
         if (this.playerController != null)
         {
 
-            this.playerController.resume();
+            this.playerController.release();
         }
     }
     @Override

@@ -149,8 +149,7 @@ public class ChannelsFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void restoreTempPosition() {
         int tempPosition = ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION");
-        channelAdapter.getItemAt(tempPosition);
-        toggleFavorite(((BaseActivity) activity).cache.getSelectedChannel());
+        toggleFavorite(channelAdapter.getItemAt(tempPosition));
     }
 
     /**

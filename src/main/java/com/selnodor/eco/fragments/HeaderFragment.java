@@ -19,24 +19,24 @@ import com.selnodor.eco.selection.NetworkIconDrawer;
 
 /**
  * Top bar with clock, weather, network state and language. The weather load starts from setupView,
- * and network watching starts on every resume.
+ * and network watching runs from each resume to the next pause.
  */
 public class HeaderFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.time)
     TextClock time;
-    @BindView
+    @BindView(R.id.day)
     TextClock day;
-    @BindView
+    @BindView(R.id.date)
     TextClock date;
-    @BindView
+    @BindView(R.id.network_icon)
     ImageView networkIcon;
-    @BindView
+    @BindView(R.id.weather_icon)
     ImageView weatherIcon;
-    @BindView
+    @BindView(R.id.weather_text)
     TextView weatherText;
-    @BindView
+    @BindView(R.id.header_language)
     TextView headerLanguage;
-    @BindView
+    @BindView(R.id.header_fragment_container)
     ConstraintLayout headerFragmentContainer;
 
     /**
@@ -117,6 +117,13 @@ public class HeaderFragment extends BaseFragment {
                 .b(a.a.h.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(connectivity -> updateNetworkIcon(connectivity.b(), connectivity.c(), connectivity.d()));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // the watcher of this resume stops here; the next resume starts a new one
+        disposable.a();
     }
 
     public void updateNetworkIcon(NetworkInfo.State state, int iconResId, int colorResId) {

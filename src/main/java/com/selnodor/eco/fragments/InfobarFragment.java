@@ -23,19 +23,19 @@ import java.util.TimeZone;
  * Overlay showing the current channel's number, name, logo, language, category and the clock.
  */
 public class InfobarFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.infobar_channel_number)
     TextView infobarChannelNumber;
-    @BindView
+    @BindView(R.id.infobar_channel_name)
     TextView infobarChannelName;
-    @BindView
+    @BindView(R.id.infobar_channel_logo)
     ImageView infobarChannelLogo;
-    @BindView
+    @BindView(R.id.infobar_language_category)
     TextView infobarLanguageCategory;
-    @BindView
+    @BindView(R.id.infobar_day)
     TextClock infobarDay;
-    @BindView
+    @BindView(R.id.infobar_date)
     TextClock infobarDate;
-    @BindView
+    @BindView(R.id.infobar_time)
     TextClock infobarTime;
 
     @Override
@@ -64,9 +64,8 @@ public class InfobarFragment extends BaseFragment {
             Configuration conf = getResources().getConfiguration();
             Locale loc = conf.locale;
             TimeZone tz = TimeZone.getDefault();
-            // Short zone name in the configuration locale, passed to every clock so they all
-            // agree.
-            String currentTimeZone = tz.getDisplayName(true, TimeZone.SHORT, loc);
+            // The default zone's ID, passed to every clock so they all agree.
+            String currentTimeZone = tz.getID();
             // Only the clocks are null-checked. A null among the other views is caught by the
             // outer catch.
             if (infobarDay != null) {

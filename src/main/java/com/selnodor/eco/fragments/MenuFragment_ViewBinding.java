@@ -88,7 +88,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     });
     // The array order is tv, vod, tvseries, music, radio, settings, so index 0 is button_tv. Each
     // lookup returns the same views that got the click listeners above.
-    target.buttonViews = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.button_tv, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_vod, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_tvseries, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_music, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_radio, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_settings, "field 'buttonViews'", Button.class));
+    target.buttonViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.button_tv, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_vod, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_tvseries, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_music, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_radio, "field 'buttonViews'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_settings, "field 'buttonViews'", Button.class));
   }
 
   @Override

@@ -89,8 +89,7 @@ public class MusicFragment extends BaseFragment {
     /**
      * Title precedence: non-empty search text shows the search-results label plus ":" and the
      * text. Otherwise favorites-only shows the favorite-musics label, and otherwise the selected
-     * category's name. With empty search text and favorites off, getSelectedCategory() must not
-     * return null.
+     * category's name, or the language's name for a language with no categories.
      */
     public void refreshTitle(boolean addChannel) {
         if (actions != null) {
@@ -102,7 +101,8 @@ public class MusicFragment extends BaseFragment {
             String title = TextUtils.isEmpty(((BaseActivity) activity).cache.getSearchText())
                     ? (getString(R.string.header_text, getString(R.string.music),
                     ((BaseActivity) activity).cache.isFavoritesOnly() ? getString(
-                            R.string.favorite_musics) : ((BaseActivity) activity).cache.getSelectedCategory().getName()))
+                            R.string.favorite_musics) : (((BaseActivity) activity).cache.getSelectedCategory() != null ? ((BaseActivity) activity).cache.getSelectedCategory().getName()
+                            : ((BaseActivity) activity).cache.getSelectedLanguage().getName())))
                     : (getString(R.string.header_text, getString(R.string.music),
                     getString(R.string.search_results) + ":" + ((BaseActivity) activity).cache.getSearchText()));
             header.setLanguageText(title);

@@ -207,13 +207,14 @@ public class PlayerFragment extends BaseFragment
         super.onResume();
         if (this.playerController != null)
         {
-            // A controller that is still playing is left alone. Otherwise only the frame size is
-            // reapplied.
+            // A controller that is still playing is left alone. Otherwise the frame size is
+            // reapplied and the source that onStop released plays again.
             if (this.playerController.isPlaying())
             {
                 return;
             }
             restartPlayback();
+            this.playerController.resume();
 
         }
         else

@@ -85,8 +85,7 @@ public class RadioFragment extends BaseFragment {
 
     /**
      * Title precedence: search text first, then the favorite-radios label, then the selected
-     * category name. With empty search text and favorites off, getSelectedCategory() must not
-     * return null.
+     * category name, or the language's name for a language with no categories.
      */
     public void refreshTitle(boolean addChannel) {
         if (actions != null) {
@@ -98,7 +97,8 @@ public class RadioFragment extends BaseFragment {
             String title = TextUtils.isEmpty(((BaseActivity) activity).cache.getSearchText())
                     ? (getString(R.string.header_text, getString(R.string.radio),
                     ((BaseActivity) activity).cache.isFavoritesOnly() ? getString(
-                            R.string.favorite_radios) : ((BaseActivity) activity).cache.getSelectedCategory().getName()))
+                            R.string.favorite_radios) : (((BaseActivity) activity).cache.getSelectedCategory() != null ? ((BaseActivity) activity).cache.getSelectedCategory().getName()
+                            : ((BaseActivity) activity).cache.getSelectedLanguage().getName())))
                     : (getString(R.string.header_text, getString(R.string.radio),
                     getString(R.string.search_results) + ":" + ((BaseActivity) activity).cache.getSearchText()));
             header.setLanguageText(title);

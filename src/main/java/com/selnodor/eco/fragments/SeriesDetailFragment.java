@@ -31,7 +31,7 @@ import com.selnodor.eco.presenters.SeriesPresenter;
 import com.selnodor.eco.selection.ContentSelector;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,10 +124,10 @@ public class SeriesDetailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 listener.onViewText(v, "fragment_series_detail");
-                // The cached Vod is replaced by this lookup result and the category filter is
-                // cleared before the request is sent.
+                // The cached Vod is looked up again by the shown series' label and the category
+                // filter is cleared before the request is sent.
                 Vod serieses = ContentSelector.getInstance(activity)
-                        .findTitleById(((BaseActivity) activity).repository.getAds(), "3");
+                        .findTitleById(((BaseActivity) activity).repository.getAds(), series.getExtraInfo());
 
                 ((BaseActivity) activity).cache.setSearchText("");
                 ((BaseActivity) activity).cache.setSelectedVod(serieses);
@@ -146,16 +146,16 @@ public class SeriesDetailFragment extends BaseFragment {
                             if (seriesDetail.isFav()) {
                                 series.setSelected(true);
                                 seriesDetail.setFav(!seriesDetail.isFav());
-                                favoriteButton.setText(getString(R.string.remove_fav));
+                                favoriteButton.setText(getString(R.string.add_fav));
                                 ((BaseActivity) activity).cache.setFavoritesOnly(!seriesDetail.isFav());
-                                favoriteIcon.setVisibility(View.VISIBLE);
+                                favoriteIcon.setVisibility(View.GONE);
                             }
                             else {
                                 series.setSelected(true);
                                 seriesDetail.setFav(!seriesDetail.isFav());
                                 ((BaseActivity) activity).cache.setFavoritesOnly(!seriesDetail.isFav());
-                                favoriteButton.setText(getString(R.string.add_fav));
-                                favoriteIcon.setVisibility(View.GONE);
+                                favoriteButton.setText(getString(R.string.remove_fav));
+                                favoriteIcon.setVisibility(View.VISIBLE);
                             }
                         }
                         else {
@@ -244,12 +244,12 @@ public class SeriesDetailFragment extends BaseFragment {
 
     /**
      * Episodes are grouped by season value, and null is allowed as a key. Labels are numbered by
-     * position in the HashMap key order, not taken from the season values. An empty list throws at
+     * position in the order the seasons first appear in the list. An empty list throws at
      * keys.get(0).
      */
     public void showSeasons(List<Episode> allEpisodes) {
         List<String> names = new ArrayList<>();
-        final Map<String, List<Episode>> data = new HashMap<String, List<Episode>>();
+        final Map<String, List<Episode>> data = new LinkedHashMap<String, List<Episode>>();
 
         // Group the episodes by their season key
         for (final Episode row : allEpisodes) {
@@ -285,9 +285,9 @@ public class SeriesDetailFragment extends BaseFragment {
         seasonsList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // This selection path refills names but leaves episodes unchanged; only the click
-                // handler below reassigns it.
+                // Like the click handler below, this refills names and episodes with the season's.
                 names.clear();
+                episodes = (List<Episode>) data.get(keys.get(position));
                 for (Episode episode : data.get(keys.get(position))) {
                     names.add(episode.getTitle());
                 }
@@ -347,10 +347,8 @@ public class SeriesDetailFragment extends BaseFragment {
                 episodeAdapter.setSelectedPosition(position);
                 episodesList.setSelection(position);
                 episodeAdapter.notifyDataSetChanged();
-                // This resolves the episode through the season list's selected position.
-                // getSelectedItemPosition() returns -1 when nothing is selected, and keys.get(-1)
-                // then throws.
-                selectedEpisode = data.get(keys.get(seasonsList.getSelectedItemPosition())).get(position);
+                // This resolves the episode in the season shown, as the click handler does.
+                selectedEpisode = episodes.get(position);
             }
 
             @Override
@@ -373,8 +371,8 @@ public class SeriesDetailFragment extends BaseFragment {
         languageText.setText(selectedSeries.getLanguage());
         descriptionText.setText(seriesDetail.getDescription());
 
-        // The image load and the favorite label share one try. A throw in the image chain skips
-        // the label, but openSeries below still runs.
+        // A throw in the image chain is printed; the favorite label and openSeries below still
+        // run.
         try{
             String image = seriesDetail.getPicture();
             t.a(activity)
@@ -384,20 +382,19 @@ public class SeriesDetailFragment extends BaseFragment {
                     .a(R.drawable.image_not_found)
                     .b(R.drawable.image_not_found)
                     .a(detailImage);
-
-            // The label here depends only on the Vod's selected flag, not on the VodInfo favorite
-            // flag.
-            if (selectedSeries.isSelected()) {
-                favoriteButton.setText(getString(R.string.remove_fav));
-                favoriteIcon.setVisibility(View.VISIBLE);
-            }
-            else {
-                favoriteButton.setText(getString(R.string.add_fav));
-                favoriteIcon.setVisibility(View.GONE);
-            }
-
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        // The label here depends only on the Vod's selected flag, not on the VodInfo favorite
+        // flag.
+        if (selectedSeries.isSelected()) {
+            favoriteButton.setText(getString(R.string.remove_fav));
+            favoriteIcon.setVisibility(View.VISIBLE);
+        }
+        else {
+            favoriteButton.setText(getString(R.string.add_fav));
+            favoriteIcon.setVisibility(View.GONE);
         }
 
         SeriesPresenter.getInstance(activity).openSeries(selectedSeries);

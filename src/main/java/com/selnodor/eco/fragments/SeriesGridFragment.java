@@ -138,9 +138,9 @@ public class SeriesGridFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void restoreSelection() {
         Vod selectedSeries = ((BaseActivity) activity).cache.getSelectedVod();
-        // This checks the VodInfo field, not the local Vod; a null field throws. A toggle is sent
-        // only when the detail marks the series as a favorite.
-        if (selectedSeries != null && this.selectedSeries.isFav()) {
+        // This checks the VodInfo field, not the local Vod. A toggle is sent only when the detail
+        // marks the series as a favorite and the grid's series is not one yet.
+        if (selectedSeries != null && this.selectedSeries != null && this.selectedSeries.isFav() && !selectedSeries.isSelected()) {
             toggleFavorite(selectedSeries);
         }
     }

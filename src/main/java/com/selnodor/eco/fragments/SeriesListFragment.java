@@ -198,7 +198,7 @@ public class SeriesListFragment extends BaseFragment {
             Category category = language.getCategories().size() > 0 ? language.getCategories().get(0) : null;
             ((BaseActivity) activity).cache.setSelectedCategory(category);
             if (header != null)
-                header.setLanguageText(getString(R.string.header_text, getString(R.string.vods), language.getName()));
+                header.setLanguageText(getString(R.string.header_text, getString(R.string.tvseries), language.getName()));
             refreshCategories(true, false, false, false);
         } catch (Exception e) {
             e.printStackTrace();

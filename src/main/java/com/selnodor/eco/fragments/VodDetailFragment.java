@@ -145,9 +145,9 @@ public class VodDetailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 listener.onViewText(v, "fragment_vod_detail");
-                // Replacing the cached VOD does not change vodSummary, which keeps the reference
-                // taken in onViewCreated.
-                final Vod vod = ContentSelector.getInstance(activity).findVodById(((BaseActivity) activity).repository.getVods(), "3");
+                // The cached VOD is looked up again by the shown movie's label; vodSummary keeps
+                // the reference taken in onViewCreated.
+                final Vod vod = ContentSelector.getInstance(activity).findVodById(((BaseActivity) activity).repository.getVods(), vodSummary.getSubtitle());
                 ((BaseActivity) activity).cache.setSearchText("");
                 ((BaseActivity) activity).cache.setVod(vod);
                 ResultCallback callback = new ResultCallback() {
@@ -160,14 +160,14 @@ public class VodDetailFragment extends BaseFragment {
                                 vodSummary.setFavorite(true);
                                 vodDetailInfo.setFavorite(!vodDetailInfo.getFavorite());
                                 ((BaseActivity) activity).cache.setFavoritesOnly(!vodDetailInfo.getFavorite());
-                                favoriteButton.setText(getString(R.string.add_fav));
-                                favoriteIcon.setVisibility(View.GONE);
+                                favoriteButton.setText(getString(R.string.remove_fav));
+                                favoriteIcon.setVisibility(View.VISIBLE);
                             } else {
                                 vodSummary.setFavorite(true);
                                 vodDetailInfo.setFavorite(!vodDetailInfo.getFavorite());
-                                favoriteButton.setText(getString(R.string.remove_fav));
+                                favoriteButton.setText(getString(R.string.add_fav));
                                 ((BaseActivity) activity).cache.setFavoritesOnly(!vodDetailInfo.getFavorite());
-                                favoriteIcon.setVisibility(View.VISIBLE);
+                                favoriteIcon.setVisibility(View.GONE);
                             }
                         } else {
                             if (vodDetailInfo.getFavorite()) {

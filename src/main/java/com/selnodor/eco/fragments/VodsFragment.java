@@ -145,8 +145,8 @@ public class VodsFragment extends BaseFragment {
         Vod currentVod = ((BaseActivity) activity).cache.getVod();
         if (currentVod != null) {
             // currentItem is dereferenced here, so it must be non-null whenever a current VOD is
-            // cached.
-            if (currentItem.getFavorite()) {
+            // cached. The grid's VOD is marked a favorite when the detail made it one.
+            if (currentItem.getFavorite() && !currentVod.getFavorite()) {
                 toggleFavorite(currentVod);
             }
         }

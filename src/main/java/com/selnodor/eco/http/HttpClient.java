@@ -83,6 +83,7 @@ public class HttpClient {
                         deliverError(request, new RuntimeException(response.g().f()), _callback);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        deliverError(request, e, _callback);
                     }
                 } else {
                     try {

@@ -253,7 +253,7 @@ public class PlayerController {
         if (player.g()) {
             player.a(1.0f, 1.0f);
         }
-        handler.sendEmptyMessageDelayed(5000, 9);
+        handler.sendEmptyMessageDelayed(msgPlay, 5000);
     }
 
     public void setUseAltUrl(boolean useAltUrl) {

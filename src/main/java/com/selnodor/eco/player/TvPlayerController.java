@@ -65,7 +65,7 @@ public class TvPlayerController {
     private static final CookieManager cookieManager;
     private String overrideExtension = null;
     private int mediaType = 2; //Default Media Type
-    private int savedWindowIndex;
+    private int savedWindowIndex = -1;
     private long savedPosition;
     private boolean playing, autoPlay;
     private Subtitle subtitle;
@@ -129,9 +129,11 @@ public class TvPlayerController {
         // the last path segment is used, e.g. ".../live/a.ts" gives "a.ts". A URI with no path
         // segment falls back to ".m3u8".
         String lastPathSegment = !TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension : !TextUtils.isEmpty(uri.getLastPathSegment()) ? uri.getLastPathSegment() : ".m3u8";
-        // mediaType is reassigned on every build, so the field holds the type of the last source
-        // built.
-        mediaType = com.google.android.exoplayer2.k.y.i(lastPathSegment);
+        // mediaType is taken from the link on every build except a retry, which keeps the type
+        // that the playback error rotated to.
+        if (!retrying) {
+            mediaType = com.google.android.exoplayer2.k.y.i(lastPathSegment);
+        }
         switch (mediaType) {
             case 0:
                 // Types 0 and 1 take a second factory that is built without the shared bandwidth
@@ -250,6 +252,9 @@ public class TvPlayerController {
 
     public void setSource(Object source) {
         this.source = source;
+        // A new item starts from its own beginning, with the type its link names.
+        savedWindowIndex = -1;
+        retrying = false;
     }
 
     @SuppressLint("CheckResult")
@@ -307,8 +312,9 @@ public class TvPlayerController {
                 @Override
                 public void a(h_2 error) {
                     Log.i("Oliver", "ExoPlaybackException==" + retrying);
-                    // The type is changed and playback reloaded only while retrying is false.
+                    // The type is changed and playback reloaded once, while retrying is false.
                     if (!retrying) {
+                        retrying = true;
                         // On a playback error, retry with the next media type.
                         switch (mediaType) {
                             // The type rotates 0 to 2, 2 to 3, 3 to 1 and 1 to 0. Any other value
@@ -419,7 +425,8 @@ public class TvPlayerController {
                 ClickDispatcher.getInstance(activity).handleClick(view, tag);
             }
         });
-        // This runs on every playUris call and replaces the handler and monitor fields.
+        // This runs on every playUris call and replaces the handler and monitor fields. The
+        // earlier monitor was stopped by the release() that comes before each new play.
         setupBandwidthMonitor(player);
     }
 
@@ -471,6 +478,9 @@ public class TvPlayerController {
             player.b(playbackTracker);
             player.i();
             player = null;
+        }
+        if (bandwidthMonitor != null) {
+            bandwidthMonitor.stop();
         }
     }
 

@@ -203,9 +203,10 @@ public class ContentLoader {
                         channel.setSelected(true);
                         channel.setPageSize(0);
                     }
+                } else {
+                    channel.setSelected(true);
+                    channel.setPageSize(0);
                 }
-                channel.setSelected(true);
-                channel.setPageSize(0);
             }
         }
         for (Channel channel : (ArrayList<Channel>) channels) {
@@ -257,21 +258,23 @@ public class ContentLoader {
                 if (response != null && !response.equals("")) {
                     try {
                         JSONArray array = new JSONArray(response);
-                        Servers servers = new Servers();
-                        Server server = new Server();
                         List<Server> serverList = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
+                            Servers servers = new Servers();
+                            Server server = new Server();
                             JSONObject item = array.getJSONObject(i);
                             server.setServerName(item.getString("name"));
                             server.setPid(item.getInt("pid"));
                             servers.setPrimary(item.getString("servers"));
                             server.setServers(servers);
+                            serverList.add(server);
                         }
-                        serverList.add(server);
-                        ((BaseActivity) ContentLoader.this.context).repository.setServers(serverList);
+                        // An answer with no server fails at get(0), before anything is stored.
                         ((BaseActivity) ContentLoader.this.context).coordinator.save("url", serverList.get(0).getServers().getPrimary());
+                        ((BaseActivity) ContentLoader.this.context).repository.setServers(serverList);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ContentLoader.this.view.onFailure(e);
                     }
                 }
             }

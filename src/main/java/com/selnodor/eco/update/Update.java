@@ -57,20 +57,20 @@ public class Update {
 
         // Compare the data members and return accordingly
         return
-                this.title.equals (c.title)             &&
-                        this.version.equals (c.version)         &&
-                        this.path.equals (c.path)               &&
-                        this.description.equals (c.description);
+                java.util.Objects.equals (this.title, c.title)             &&
+                        java.util.Objects.equals (this.version, c.version)         &&
+                        java.util.Objects.equals (this.path, c.path)               &&
+                        java.util.Objects.equals (this.description, c.description);
     }
 
     // Uses the same four fields as equals to stay consistent with it. The result is
     // 31*(31*(31*t+v)+p)+d, where int overflow wraps silently.
     @Override
     public int hashCode() {
-        int result = title.hashCode();
-        result = 31 * result + version.hashCode();
-        result = 31 * result + path.hashCode();
-        result = 31 * result + description.hashCode();
+        int result = java.util.Objects.hashCode(title);
+        result = 31 * result + java.util.Objects.hashCode(version);
+        result = 31 * result + java.util.Objects.hashCode(path);
+        result = 31 * result + java.util.Objects.hashCode(description);
         return result;
     }
 

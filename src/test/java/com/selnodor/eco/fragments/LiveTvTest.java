@@ -244,10 +244,20 @@ public class LiveTvTest {
         assertEquals(List.of(), rows());
     }
 
+    private void focusRow(int position) throws Exception {
+        ListView list = activity.findViewById(R.id.channel_list);
+        list.requestFocus();
+        while (list.getSelectedItemPosition() < position) {
+            Portal.press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+    }
+
+    /** The red key marks the row the remote is on, not the channel that plays. */
     @Test
     public void theRedKeyTogglesTheFavouriteOnThePortal() throws Exception {
-        openTv();
-        chooseChannel(1);
+        LiveTvFragment tv = openTv();
+        focusRow(1);
+        assertEquals(stream("101"), playing(tv));
         Portal.press(activity, KeyEvent.KEYCODE_PROG_RED);
         Portal.await(() -> ((Channel) ((ListView) activity.findViewById(R.id.channel_list)).getItemAtPosition(1)).isSelected());
         ListView list = activity.findViewById(R.id.channel_list);
@@ -260,7 +270,9 @@ public class LiveTvTest {
         openTv();
         Channel second = (Channel) ((ListView) activity.findViewById(R.id.channel_list)).getItemAtPosition(1);
         assertTrue("the portal keeps the favourite", second.isSelected());
+        assertFalse(((Channel) ((ListView) activity.findViewById(R.id.channel_list)).getItemAtPosition(0)).isSelected());
 
+        focusRow(1);
         Portal.press(activity, KeyEvent.KEYCODE_PROG_RED);
         Portal.await(() -> !second.isSelected());
         Portal.press(activity, KeyEvent.KEYCODE_BACK);

@@ -16,15 +16,15 @@ public class GetRequest extends Request {
     }
 
     /**
-     * Appends "?", then "key=value&" per entry, then drops the last character: "u" with {a=1}
-     * gives "u?a=1", and with no params gives "u".
+     * Appends "?", then "key=value&" per entry with the value URL-encoded, then drops the last
+     * character: "u" with {a=1} gives "u?a=1", and with no params gives "u".
      */
     private String buildUrl(String url,Map<String, String> params){
         StringBuilder sb = new StringBuilder();
         sb.append(url + "?");
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
-                sb.append(key).append("=").append(params.get(key)).append("&");
+                sb.append(key).append("=").append(android.net.Uri.encode(params.get(key))).append("&");
             }
         }
         sb = sb.deleteCharAt(sb.length() - 1);
