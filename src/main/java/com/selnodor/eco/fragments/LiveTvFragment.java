@@ -185,13 +185,13 @@ public class LiveTvFragment extends BaseFragment {
                 //Select the new channel
                 Channel channel = selector.findChannelByNumber(((BaseActivity) activity).repository.getChannels(), code);
 
-                // The overlay hides whether or not a channel matched. When there is no match, or
-                // the match is the current channel (reference comparison), the code is not reset,
-                // so later digits append to it.
+                // The overlay hides whether or not a channel matched. When the match is the
+                // current channel (reference comparison), the code is not reset, so later digits
+                // append to it.
                 numberView.setVisibility(View.GONE);
 
                 //Check that a different channel is selected.
-                if (channel != null && channel != ((BaseActivity) activity).cache.getSelectedChannel()) {
+                if (channel != ((BaseActivity) activity).cache.getSelectedChannel()) {
 
                     //Reset channel code
                     ((BaseActivity) activity).cache.setChannelCode("");

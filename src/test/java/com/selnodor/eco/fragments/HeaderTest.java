@@ -54,6 +54,14 @@ public class HeaderTest {
     public void aConnectivityChangeRedrawsTheIcon() throws Exception {
         MainActivity activity = Portal.startApp();
         Portal.await(() -> ((ImageView) activity.findViewById(R.id.network_icon)).getDrawable() != null);
+        HeaderFragment header = (HeaderFragment) activity.tracker.findFragment("fragment_header");
+        for (int pause = 0; pause < 2; pause++) {
+            header.onPause();
+            header.onResume();
+        }
+        Portal.settle();
+        assertEquals("one watcher after each pause and resume", 1, shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)).count());
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));

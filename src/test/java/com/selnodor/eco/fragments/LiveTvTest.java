@@ -108,7 +108,11 @@ public class LiveTvTest {
         assertEquals("104", activity.coordinator.getPreferences().getString("last_watched_channel_id", ""));
         assertFalse(activity.cache.isPlayerFullMode());
 
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         chooseChannel(1);
+        assertEquals("America/New_York", ((android.widget.TextClock) activity.findViewById(R.id.infobar_time)).getTimeZone());
+        java.util.TimeZone.setDefault(zone);
         assertTrue(activity.cache.isPlayerFullMode());
         assertTrue(activity.findViewById(R.id.infobar_channel_name).isShown());
         assertEquals("English Sport 2", ((TextView) activity.findViewById(R.id.infobar_channel_name)).getText().toString());
@@ -209,6 +213,17 @@ public class LiveTvTest {
     }
 
     @Test
+    public void theChannelPlaysAgainWhenTheAppReturns() throws Exception {
+        LiveTvFragment tv = openTv();
+        PlayerFragment player = tv.getPlayer();
+        player.onPause();
+        player.onStop();
+        player.onStart();
+        player.onResume();
+        assertEquals(stream("101"), playing(tv));
+    }
+
+    @Test
     public void theLastChannelPlaysAgainWhenTheScreenReopens() throws Exception {
         openTv();
         chooseChannel(2);
@@ -218,8 +233,13 @@ public class LiveTvTest {
         assertEquals(stream("105"), playing(tv));
     }
 
+    /** A popcorn channel stored as a favourite is not shown as one while popcorn is on. */
     @Test
     public void languageSearchAndFavouritesOnlyNarrowTheList() throws Exception {
+        for (String id : new String[]{"102", "901"}) {
+            new java.net.URL("http://media-portal.example/v7/fav.php?page=add&itemtype=1&itemid=" + id + "&usercode="
+                    + activity.coordinator.getUserCode()).openStream().close();
+        }
         openTv();
         Portal.press(activity, KeyEvent.KEYCODE_PROG_GREEN);
         GridView languages = (GridView) activity.cache.getPopupWindow().getContentView();
@@ -241,7 +261,7 @@ public class LiveTvTest {
 
         Portal.press(activity, KeyEvent.KEYCODE_PROG_BLUE);
         assertTrue(activity.cache.isFavoritesOnly());
-        assertEquals(List.of(), rows());
+        assertEquals(List.of("0002 English News 2"), rows());
     }
 
     private void focusRow(int position) throws Exception {

@@ -171,6 +171,16 @@ public class SeriesTest {
         click(R.id.series_button_favorite);
         assertFalse(activity.findViewById(R.id.series_detail_fav).isShown());
         assertEquals("[]", favourites());
+
+        click(R.id.series_button_favorite);
+        Portal.press(activity, KeyEvent.KEYCODE_BACK);
+        openDetail(1);
+        click(R.id.series_button_favorite);
+        assertEquals("the grid's favourite, pressed again", activity.getString(R.string.remove_fav),
+                ((TextView) activity.findViewById(R.id.series_button_favorite)).getText().toString());
+        assertTrue(activity.findViewById(R.id.series_detail_fav).isShown());
+        Portal.press(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals("the grid keeps the favourite", "[{\"id\":\"303\"}]", favourites());
     }
 
     private String favourites() throws Exception {

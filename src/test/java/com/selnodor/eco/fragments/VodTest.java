@@ -192,6 +192,15 @@ public class VodTest {
         Portal.settle();
         assertFalse(activity.findViewById(R.id.detail_fav).isShown());
         assertEquals("[]", favourites());
+
+        click(R.id.button_favorite);
+        Portal.press(activity, KeyEvent.KEYCODE_BACK);
+        openDetail(3);
+        click(R.id.button_favorite);
+        assertEquals("the grid's favourite, pressed again", activity.getString(R.string.remove_fav), text(R.id.button_favorite));
+        assertTrue(activity.findViewById(R.id.detail_fav).isShown());
+        Portal.press(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals("the grid keeps the favourite", "[{\"id\":\"206\"}]", favourites());
     }
 
     /** The movies the portal keeps as this user's favourites. */
