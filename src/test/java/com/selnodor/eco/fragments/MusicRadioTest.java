@@ -151,11 +151,14 @@ public class MusicRadioTest {
             Portal.await(() -> ((ImageView) ((android.view.ViewGroup) activity.findViewById(R.id.player)).getChildAt(0)).getDrawable() != null);
             assertEquals(View.VISIBLE, ((android.view.ViewGroup) activity.findViewById(R.id.player)).getChildAt(0).getVisibility());
 
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
             choose(1);
             assertFalse("choosing the playing item pauses it", player().d());
+            Portal.press(activity, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
 
             Portal.press(activity, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
             assertTrue(player().mediaSource.uris.toString().contains(links[s][1]));
+            assertTrue("the other item starts from its beginning", player().o() < 5000);
             activity.findViewById(R.id.custom_exo_next).performClick();
             Portal.settle();
             assertTrue(player().mediaSource.uris.toString().contains(links[s][2]));
