@@ -129,7 +129,7 @@ public class MusicListFragment extends BaseFragment {
     public void restorePosition() {
         adapter.getItemAt(
                 ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION"));
-        // Like the channel list's restoreTempPosition: the selected track's favourite is toggled.
+        // Unlike the channel list's restoreTempPosition (the focused row), the selected track's favourite is toggled.
         toggleFavorite(((BaseActivity) activity).cache.getSelectedMusic());
     }
     public void playPrevious(int position) {

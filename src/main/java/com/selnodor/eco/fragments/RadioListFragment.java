@@ -131,7 +131,7 @@ public class RadioListFragment extends BaseFragment {
     public void restorePosition() {
         adapter.getItemAt(
                 ((BaseActivity) activity).coordinator.getInt("TEMP_POSITION"));
-        // Like the channel list's restoreTempPosition: the selected station's favourite is toggled.
+        // Unlike the channel list's restoreTempPosition (the focused row), the selected station's favourite is toggled.
         toggleFavorite(((BaseActivity) activity).cache.getSelectedRadio());
     }
     public void playPrevious(int position) {
