@@ -22,6 +22,7 @@ import com.selnodor.eco.shared.SharedObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for every screen. It goes full screen, binds views, gathers shared helpers, registers
@@ -41,7 +42,7 @@ public abstract class BaseActivity extends h implements ViewEventListener {
      * Static and keyed by string, so a key shared by two activities is overwritten and disposing
      * one key affects whoever stored it last.
      */
-    public static HashMap<String, a.a.b.c_2> disposables = new HashMap<String, a.a.b.c_2>();
+    public static HashMap<String, Disposable> disposables = new HashMap<String, Disposable>();
 
     public Activity activity;
     public SharedObject    repository;
@@ -64,11 +65,11 @@ public abstract class BaseActivity extends h implements ViewEventListener {
 
         if (disposables.containsKey(key)) {
 
-            a.a.b.c_2 disposable = disposables.get(key);
+            Disposable disposable = disposables.get(key);
 
-            if (disposable != null && !disposable.l_()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 System.out.println("jordan disposed: " + key);
-                disposable.a();
+                disposable.dispose();
             }
             disposables.remove(key);
 
@@ -85,10 +86,10 @@ public abstract class BaseActivity extends h implements ViewEventListener {
         if (disposables.size() > 0) {
             // dispose every live entry and drop it from the map through the entry set
             disposables.entrySet().removeIf(entry -> {
-                a.a.b.c_2 v = entry.getValue();
-                if (v != null && !v.l_()) {
+                Disposable v = entry.getValue();
+                if (v != null && !v.isDisposed()) {
                     System.out.println("jordan disposed: " + entry.getKey());
-                    v.a();
+                    v.dispose();
                     return true;
                 }
                 return false;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.d.a.v;
 import com.selnodor.eco.http.callback.TypedCallback;
 import com.selnodor.eco.http.request.Request;
 import com.selnodor.eco.model.channel.Channel;
@@ -25,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -42,8 +42,8 @@ public class DataLayerTest {
         AtomicReference<Looper> deliveredOn = new AtomicReference<>();
         AtomicReference<Throwable> failure = new AtomicReference<>();
         apiService.getChannels("http://media-portal.example/v7/ch.php", "1234", 7, "mac", "sn", "key", "device", "channelsList", "check")
-                .a(2L).a(a.a.a.b.a_2.a())
-                .a(list -> {
+                .retry(2L).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     deliveredOn.set(Looper.myLooper());
                     result.set(list);
                 }, failure::set, () -> { });
@@ -64,11 +64,11 @@ public class DataLayerTest {
     public void detailAndFavouritesDecode() throws Exception {
         AtomicReference<List<VodInfo>> detail = new AtomicReference<>();
         apiService.getItemInfo("http://media-portal.example/v7/vod.php", "1234", 7, "mac", "sn", "detail", "vodMovieDet", "203", "eng", "key", "check")
-                .a(a.a.a.b.a_2.a()).a(detail::set, error -> { throw new AssertionError(error); }, () -> { });
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(detail::set, error -> { throw new AssertionError(error); }, () -> { });
         AtomicReference<List<Favorite>> favorites = new AtomicReference<>();
         apiService.getItems("http://media-portal.example/v7/fav.php", "fav-user", 7, "mac", "sn", "add", 2, 203, "key", "check")
-                .b(added -> apiService.getItems("http://media-portal.example/v7/fav.php", "fav-user", 7, "mac", "sn", "list", 2, null, "key", "check"))
-                .a(a.a.a.b.a_2.a()).a(favorites::set, error -> { throw new AssertionError(error); }, () -> { });
+                .flatMap(added -> apiService.getItems("http://media-portal.example/v7/fav.php", "fav-user", 7, "mac", "sn", "list", 2, null, "key", "check"))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(favorites::set, error -> { throw new AssertionError(error); }, () -> { });
         Portal.await(() -> detail.get() != null && favorites.get() != null);
 
         assertEquals(1, detail.get().size());
@@ -84,14 +84,14 @@ public class DataLayerTest {
         params.put("mac", "00:11:22:33:44:55");
         AtomicReference<String> body = new AtomicReference<>();
         new Request.Builder().setUrl("http://media-portal.example/v7/settings.php").setParams(params).execute(new TypedCallback<String>() {
-            @Override public void onError(v request, Exception e) { body.set("error " + e); }
+            @Override public void onError(com.squareup.okhttp.Request request, Exception e) { body.set("error " + e); }
             @Override public void onSuccess(String response) { body.set(response); }
         });
         Map<String, String> login = new LinkedHashMap<>();
         login.put("usercode", "1234");
         AtomicReference<Exception> refused = new AtomicReference<>();
         new Request.Builder().setUrl("http://media-portal.example/v7/login.php").setParams(login).execute(new TypedCallback<String>() {
-            @Override public void onError(v request, Exception e) { refused.set(e); }
+            @Override public void onError(com.squareup.okhttp.Request request, Exception e) { refused.set(e); }
             @Override public void onSuccess(String response) { throw new AssertionError(response); }
         });
         Portal.await(() -> body.get() != null && refused.get() != null);

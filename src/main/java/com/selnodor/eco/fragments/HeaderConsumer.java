@@ -21,6 +21,6 @@ final class HeaderConsumer implements Consumer {
   @Override
   public void accept(Object obj) throws Exception {
     Connectivity connectivity = (Connectivity) obj;
-    headerFragment.updateNetworkIcon(connectivity.b(), connectivity.c(), connectivity.d());
+    headerFragment.updateNetworkIcon(connectivity.state(), connectivity.type(), connectivity.subType());
   }
 }

@@ -16,6 +16,10 @@ import com.selnodor.eco.R;
 import com.selnodor.eco.weather.Query;
 import com.selnodor.eco.listener.ResultCallback;
 import com.selnodor.eco.selection.NetworkIconDrawer;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Top bar with clock, weather, network state and language. The weather load starts from setupView,
@@ -42,7 +46,7 @@ public class HeaderFragment extends BaseFragment {
     /**
      * Replaced on each onResume.
      */
-    private a.a.b.c_2 disposable;
+    private Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -113,17 +117,17 @@ public class HeaderFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // watch connectivity changes and redraw the network icon on the main thread
-        disposable = com.github.a.a.a.a.c_2.a(activity)
-                .b(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(connectivity -> updateNetworkIcon(connectivity.b(), connectivity.c(), connectivity.d()));
+        disposable = ReactiveNetwork.observeNetworkConnectivity(activity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connectivity -> updateNetworkIcon(connectivity.state(), connectivity.type(), connectivity.subType()));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // the watcher of this resume stops here; the next resume starts a new one
-        disposable.a();
+        disposable.dispose();
     }
 
     public void updateNetworkIcon(NetworkInfo.State state, int iconResId, int colorResId) {

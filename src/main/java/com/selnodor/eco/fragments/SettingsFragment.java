@@ -23,7 +23,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.v;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.BaseFragment;
 import com.selnodor.eco.IptvApplication;
@@ -386,7 +385,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         new Request.Builder().setUrl("http://updates.example/v7/update.php?version=echootv_v9&appname=echoo_android")
                 .addHeader("User-Agent", "echootv_android_v9").execute(new TypedCallback<String>() {
                     @Override
-                    public void onError(v request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         Log.e("Alex_onError", "checkUpdate_e = " + e.getMessage());
                     }
 
@@ -420,7 +419,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         new Request.Builder().setUrl("http://updates.example/v7/update.php?version=echootv_v9&appname=echoo_android")
                 .addHeader("User-Agent", "echootv_android_v9").execute(new TypedCallback<String>() {
                     @Override
-                    public void onError(v request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         Log.e("Alex_onError", "checkUpdate_e = " + e.getMessage());
                     }
 

@@ -4,10 +4,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.d.a.f;
-import com.d.a.t;
-import com.d.a.v;
-import com.d.a.x;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -26,12 +26,12 @@ public class HttpClient {
      * Created lazily by getInstance(); the private constructor keeps this the only instance.
      */
     private static HttpClient instance;
-    private t client = new t();
+    private OkHttpClient client = new OkHttpClient();
     private Handler mainHandler;
     private Gson gson;
 
     private HttpClient() {
-        this.client.a(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
+        this.client.setCookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
         mainHandler = new Handler(Looper.getMainLooper());
         if (Build.VERSION.SDK_INT >= 23) {
             // Default Gson already skips transient and static fields, so on API 23 and above the
@@ -61,33 +61,33 @@ public class HttpClient {
     /**
      * Enqueue a request, and deliver the response to the provided {@code callback}.
      */
-    public void enqueue(final v request, TypedCallback callback) {
+    public void enqueue(final Request request, TypedCallback callback) {
         // Ensure never null.
         final TypedCallback _callback = callback != null ? callback : TypedCallback.NOOP;
         // Runs on the calling thread before enqueueing, unlike onError, onSuccess and onFinish,
         // which are posted to the main thread.
         _callback.onStart(request);
 
-        client.a(request).a(new f() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(v _request, IOException e) {
+            public void onFailure(Request _request, IOException e) {
                 deliverError(_request, e, _callback);
             }
 
             @Override
-            public void a(x response) {
+            public void onResponse(Response response) {
                 // Statuses 400 to 599 go to onError with the response body text as the exception
                 // message.
-                if (response.c() >= 400 && response.c() <= 599) {
+                if (response.code() >= 400 && response.code() <= 599) {
                     try {
-                        deliverError(request, new RuntimeException(response.g().f()), _callback);
+                        deliverError(request, new RuntimeException(response.body().string()), _callback);
                     } catch (IOException e) {
                         e.printStackTrace();
                         deliverError(request, e, _callback);
                     }
                 } else {
                     try {
-                        String body = response.g().f();
+                        String body = response.body().string();
                         Object object = body;
                         // A callback typed String gets the raw body. Any other type is parsed by
                         // Gson, and a parse failure reaches onError instead of onSuccess.
@@ -96,7 +96,7 @@ public class HttpClient {
                         }
                         deliverSuccess(object, _callback);
                     } catch (IOException | JsonParseException e) {
-                        deliverError(response.a(), e, _callback);
+                        deliverError(response.request(), e, _callback);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class HttpClient {
      * Posted to the main looper so onError then onFinish run there, in that order. A null callback
      * is dropped.
      */
-    public void deliverError(final v request, final Exception e, final TypedCallback callback) {
+    public void deliverError(final Request request, final Exception e, final TypedCallback callback) {
         if (callback == null) return;
 
         mainHandler.post(new Runnable() {
@@ -137,7 +137,7 @@ public class HttpClient {
     /**
      * Returns the underlying HTTP client.
      */
-    public t getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

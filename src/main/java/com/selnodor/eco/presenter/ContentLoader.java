@@ -40,6 +40,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 
 public class ContentLoader {
     private static volatile ContentLoader instance = null;
@@ -248,7 +253,7 @@ public class ContentLoader {
         }
         new Request.Builder().setUrl("http://media-portal.example/v7/settings.php").setParams(params).addHeader("User-Agent", "portal_android_v9").execute(new TypedCallback<String>() {
             @Override
-            public void onError(com.d.a.v request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 ContentLoader.this.view.onFailure(e);
                 BaseActivity.disposeByKey("DOLOGIN");
             }
@@ -289,7 +294,7 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ListHandler1300.create(this), ErrorHandler1200.create(this), ActionRunner900.create(this)));
+        BaseActivity.disposables.put("GETSERIESSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler1300.create(this), ErrorHandler1200.create(this), ActionRunner900.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -300,7 +305,7 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESDETAIL", apiService.getProgramDetails("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler1700.create(this), ErrorHandler1600.create(this), ActionRunner1500.create(this)));
+        BaseActivity.disposables.put("GETSERIESDETAIL", apiService.getProgramDetails("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler1700.create(this), ErrorHandler1600.create(this), ActionRunner1500.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -311,7 +316,7 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("GETVODSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ListHandler2100.create(this), ErrorHandler2000.create(this), ActionRunner1900.create(this)));
+        BaseActivity.disposables.put("GETVODSUBTITLES", apiService.getGroupItems("http://media-portal.example/v7/subtitle.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler2100.create(this), ErrorHandler2000.create(this), ActionRunner1900.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -322,12 +327,12 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETVODDETAIL", apiService.getItemInfo("http://media-portal.example/v7/vod.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler2400.create(this), ErrorHandler2300.create(this), ActionRunner2200.create(this)));
+        BaseActivity.disposables.put("GETVODDETAIL", apiService.getItemInfo("http://media-portal.example/v7/vod.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "detail", "vodMovieDet", movie.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler2400.create(this), ErrorHandler2300.create(this), ActionRunner2200.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
     public void loadImage(String str) {
-        BaseActivity.disposables.put("GETIMAGE", apiService.fetchUrl(str).a(a.a.a.b.a_2.a()).b(a.a.h.a_2.a()).a(ResultHandler1100.create(this), ErrorHandler2600.create(this)));
+        BaseActivity.disposables.put("GETIMAGE", apiService.fetchUrl(str).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultHandler1100.create(this), ErrorHandler2600.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -337,7 +342,7 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("TOGGLEFAV", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), str, Integer.valueOf(i), Integer.valueOf(i2), this.securityInfo.getKey(), this.securityInfo.getCheck()).a(ErrorHandler2900.create(this)).a(a.a.a.b.a_2.a()).a(ListHandler2700.create(this), ErrorHandler3200.create(this), ActionRunner2500.create(this)));
+        BaseActivity.disposables.put("TOGGLEFAV", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), str, Integer.valueOf(i), Integer.valueOf(i2), this.securityInfo.getKey(), this.securityInfo.getCheck()).doOnError(ErrorHandler2900.create(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler2700.create(this), ErrorHandler3200.create(this), ActionRunner2500.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -360,7 +365,7 @@ public class ContentLoader {
         }
         new Request.Builder().setUrl("http://media-portal.example/v7/login.php").setParams(params).addHeader("User-Agent", "portal_android_v9").execute(new TypedCallback<String>() {
             @Override
-            public void onError(com.d.a.v request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 ContentLoader.this.showToast(3, ContentLoader.this.context.getString(R.string.alert), Analytics.getErrorMessage(ContentLoader.this.context));
                 ((BaseActivity) ContentLoader.this.context).tracker.hideFragment("fragment_loading");
                 ContentLoader.this.view.onFailure(e);
@@ -416,7 +421,7 @@ public class ContentLoader {
     /** Loads the header's weather; the view gets a weather.Query. */
     @SuppressLint({"CheckResult"})
     public void refresh() {
-        BaseActivity.disposables.put("GETWEATHER", apiService.getWeather().a(a.a.a.b.a_2.a()).a(query -> {
+        BaseActivity.disposables.put("GETWEATHER", apiService.getWeather().observeOn(AndroidSchedulers.mainThread()).subscribe(query -> {
             this.view.onSuccess(query);
         }, error -> {
             this.view.onFailure(error);
@@ -431,7 +436,7 @@ public class ContentLoader {
     @SuppressLint({"CheckResult"})
     public void loadUpdates() {
         this.view.onStart();
-        BaseActivity.disposables.put("GETUPDATE", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ErrorHandler1400.getInstance()).a(2L).a(a.a.a.b.a_2.a()).b(ListMapper3400.create(this)).a(ErrorHandler1800.getInstance()).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler3000.create(this), ErrorHandler3600.create(this), ActionRunner2800.create(this)));
+        BaseActivity.disposables.put("GETUPDATE", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).doOnError(ErrorHandler1400.getInstance()).retry(2L).observeOn(AndroidSchedulers.mainThread()).flatMap(ListMapper3400.create(this)).doOnError(ErrorHandler1800.getInstance()).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler3000.create(this), ErrorHandler3600.create(this), ActionRunner2800.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -442,9 +447,9 @@ public class ContentLoader {
             return;
         }
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESEPISODES", apiService.getSchedule("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "episode", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ListHandler3300.create(this), ErrorHandler3800.create(this), new a.a.d.a_2() {
+        BaseActivity.disposables.put("GETSERIESEPISODES", apiService.getSchedule("http://media-portal.example/v7/tvseries.php", ((BaseActivity) this.context).coordinator.getUserCode(), ((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid(), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "episode", "tvSeriesDet", vod.getId(), "eng", this.securityInfo.getKey(), this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler3300.create(this), ErrorHandler3800.create(this), new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 ((BaseActivity) ContentLoader.this.context).tracker.hideFragment("fragment_loading");
                 ContentLoader.this.view.onFinish();
                 BaseActivity.disposeByKey("GETSERIESEPISODES");
@@ -460,7 +465,7 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETCHANNELS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ErrorHandler4200.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(ListMapper6000.create(this)).a(ErrorHandler4400.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler3900.create(this), ErrorHandler4800.create(this), ActionRunner3100.create(this)));
+        BaseActivity.disposables.put("GETCHANNELS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(1), 0, "amlogic", this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).doOnError(ErrorHandler4200.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).flatMap(ListMapper6000.create(this)).doOnError(ErrorHandler4400.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler3900.create(this), ErrorHandler4800.create(this), ActionRunner3100.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -471,7 +476,7 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETVODS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(2), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ErrorHandler5000.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(EpgListMapper.create(this)).a(CacheErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ListHandler5900.create(this), EpgErrorHandler.create(this), CacheCompleteAction.create(this)));
+        BaseActivity.disposables.put("GETVODS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(2), 0, "amlogic", this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).doOnError(ErrorHandler5000.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).flatMap(EpgListMapper.create(this)).doOnError(CacheErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ListHandler5900.create(this), EpgErrorHandler.create(this), CacheCompleteAction.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -482,7 +487,7 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETSERIESES", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(3), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(FetchErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(FetchListMapper.create(this)).a(LoadErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ListLoadConsumer.create(this), ParseErrorHandler.create(this), LoadCompleteAction.create(this)));
+        BaseActivity.disposables.put("GETSERIESES", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(3), 0, "amlogic", this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).doOnError(FetchErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).flatMap(FetchListMapper.create(this)).doOnError(LoadErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ListLoadConsumer.create(this), ParseErrorHandler.create(this), LoadCompleteAction.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -493,7 +498,7 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETMUSICS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(4), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(PlaylistErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(LoadListMapper.create(this)).a(RefreshErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(RefreshListConsumer.create(this), SaveErrorHandler.create(this), ParseCompleteAction.create(this)));
+        BaseActivity.disposables.put("GETMUSICS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(4), 0, "amlogic", this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).doOnError(PlaylistErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).flatMap(LoadListMapper.create(this)).doOnError(RefreshErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(RefreshListConsumer.create(this), SaveErrorHandler.create(this), ParseCompleteAction.create(this)));
     }
 
     @SuppressLint({"CheckResult"})
@@ -504,7 +509,7 @@ public class ContentLoader {
         }
         ((BaseActivity) this.context).tracker.showOrAdd("fragment_loading", R.id.frame_content);
         this.view.onStart();
-        BaseActivity.disposables.put("GETRADIOS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(5), 0, "amlogic", this.securityInfo.getCheck()).a(a.a.a.b.a_2.a()).a(ScanErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).b(UpdateListMapper.create(this)).a(SyncErrorHandler.create(this)).a(2L).a(a.a.a.b.a_2.a()).a(ScanListConsumer.create(this), UpdateErrorHandler.create(this), PlaylistCompleteAction.create(this)));
+        BaseActivity.disposables.put("GETRADIOS", apiService.getItems("http://media-portal.example/v7/fav.php", ((BaseActivity) this.context).coordinator.getUserCode(), Integer.valueOf(((Server) ((BaseActivity) this.context).repository.getServers().get(0)).getPid()), this.deviceInfo.getMac(), this.deviceInfo.getSerialNumber(), "list", Integer.valueOf(5), 0, "amlogic", this.securityInfo.getCheck()).observeOn(AndroidSchedulers.mainThread()).doOnError(ScanErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).flatMap(UpdateListMapper.create(this)).doOnError(SyncErrorHandler.create(this)).retry(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(ScanListConsumer.create(this), UpdateErrorHandler.create(this), PlaylistCompleteAction.create(this)));
     }
 
     // The bodies of the load chains' callbacks; the presenter/ classes call them.
@@ -589,8 +594,8 @@ public class ContentLoader {
         BaseActivity.disposeByKey("GETVODDETAIL");
     }
 
-    static void handleResult1100(ContentLoader presenter, b.ad body) throws Exception {
-        Bitmap bitmap = BitmapFactory.decodeStream(body.c());
+    static void handleResult1100(ContentLoader presenter, ResponseBody body) throws Exception {
+        Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
         presenter.view.onSuccess(bitmap);
         BaseActivity.disposeByKey("GETIMAGE");
     }
@@ -627,7 +632,7 @@ public class ContentLoader {
         error.printStackTrace();
     }
 
-    static a.a.d_2 mapList3400(ContentLoader presenter, List favorites) throws Exception {
+    static Flowable mapList3400(ContentLoader presenter, List favorites) throws Exception {
         ((BaseActivity) presenter.context).repository.withReviews(favorites);
         return apiService.getChannels("http://media-portal.example/v7/popcorn.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "channelsList", presenter.securityInfo.getCheck());
     }
@@ -668,7 +673,7 @@ public class ContentLoader {
         presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
     }
 
-    static a.a.d_2 mapList6000(ContentLoader presenter, List favorites) throws Exception {
+    static Flowable mapList6000(ContentLoader presenter, List favorites) throws Exception {
         ((BaseActivity) presenter.context).repository.withReviews(favorites);
         return apiService.getChannels("http://media-portal.example/v7/ch.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "channelsList", presenter.securityInfo.getCheck());
     }
@@ -701,7 +706,7 @@ public class ContentLoader {
         presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
     }
 
-    static a.a.d_2 mapEpgList(ContentLoader presenter, List favorites) throws Exception {
+    static Flowable mapEpgList(ContentLoader presenter, List favorites) throws Exception {
         ((BaseActivity) presenter.context).repository.withReviews(favorites);
         return apiService.getVods("http://media-portal.example/v7/vod.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), "list", presenter.deviceInfo.getDeviceId(), presenter.securityInfo.getKey(), "vodMovieList", presenter.securityInfo.getCheck());
     }
@@ -734,7 +739,7 @@ public class ContentLoader {
         presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
     }
 
-    static a.a.d_2 mapFetchList(ContentLoader presenter, List favorites) throws Exception {
+    static Flowable mapFetchList(ContentLoader presenter, List favorites) throws Exception {
         ((BaseActivity) presenter.context).repository.withReviews(favorites);
         return apiService.getSeriesList("http://media-portal.example/v7/tvseries.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), "list", presenter.deviceInfo.getDeviceId(), presenter.securityInfo.getKey(), "tvSeriesList", presenter.securityInfo.getCheck());
     }
@@ -767,7 +772,7 @@ public class ContentLoader {
         presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
     }
 
-    static a.a.d_2 mapLoadList(ContentLoader presenter, List favorites) throws Exception {
+    static Flowable mapLoadList(ContentLoader presenter, List favorites) throws Exception {
         ((BaseActivity) presenter.context).repository.withReviews(favorites);
         return apiService.getMusics("http://media-portal.example/v7/music.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "musicList", presenter.securityInfo.getCheck());
     }
@@ -800,7 +805,7 @@ public class ContentLoader {
         presenter.showToast(3, presenter.context.getString(R.string.alert), "Something went wrong");
     }
 
-    static a.a.d_2 mapUpdateList(ContentLoader presenter, List favorites) throws Exception {
+    static Flowable mapUpdateList(ContentLoader presenter, List favorites) throws Exception {
         ((BaseActivity) presenter.context).repository.withReviews(favorites);
         return apiService.getRadios("http://media-portal.example/v7/radio.php", ((BaseActivity) presenter.context).coordinator.getUserCode(), ((Server) ((BaseActivity) presenter.context).repository.getServers().get(0)).getPid(), presenter.deviceInfo.getMac(), presenter.deviceInfo.getSerialNumber(), presenter.securityInfo.getKey(), presenter.deviceInfo.getDeviceId(), "radioList", presenter.securityInfo.getCheck());
     }

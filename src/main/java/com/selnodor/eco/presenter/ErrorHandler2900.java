@@ -1,20 +1,22 @@
 package com.selnodor.eco.presenter;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the error to handleError2900 with the bound presenter; the argument must be a Throwable.
  */
-final class ErrorHandler2900 implements a.a.d.d_2 {
+final class ErrorHandler2900 implements Consumer {
   private final ContentLoader presenter;
 
   private ErrorHandler2900(ContentLoader presenter) {
     this.presenter = presenter;
   }
 
-  public static a.a.d.d_2 create(ContentLoader presenter) {
+  public static Consumer create(ContentLoader presenter) {
     return new ErrorHandler2900(presenter);
   }
 
-  @Override public void a(Object arg1) throws Exception {
+  @Override public void accept(Object arg1) throws Exception {
     ContentLoader.handleError2900(presenter, (Throwable) arg1);
   }
 }

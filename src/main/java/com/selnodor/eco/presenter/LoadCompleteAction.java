@@ -1,20 +1,20 @@
 package com.selnodor.eco.presenter;
 
-import a.a.d.a_2;
+import io.reactivex.functions.Action;
 
-final class LoadCompleteAction implements a_2 {
+final class LoadCompleteAction implements Action {
     private final ContentLoader owner;
 
     private LoadCompleteAction(final ContentLoader contentLoader) {
         this.owner = contentLoader;
     }
 
-    public static a_2 create(final ContentLoader contentLoader) {
+    public static Action create(final ContentLoader contentLoader) {
         return new LoadCompleteAction(contentLoader);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         // Completion callback with no value; it only forwards to ContentLoader for the owner.
         ContentLoader.onLoadComplete(this.owner);
     }

@@ -1,22 +1,22 @@
 package com.selnodor.eco.presenter;
 
-import a.a.d.e;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-final class LoadListMapper implements e {
+final class LoadListMapper implements Function {
     private final ContentLoader owner;
 
     private LoadListMapper(final ContentLoader contentLoader) {
         this.owner = contentLoader;
     }
 
-    public static e create(final ContentLoader contentLoader) {
+    public static Function create(final ContentLoader contentLoader) {
         return new LoadListMapper(contentLoader);
     }
 
     @Override
-    public Object a(Object arg) throws Exception {
+    public Object apply(Object arg) throws Exception {
         // Returns whatever ContentLoader.mapLoadList produces; a non-List argument throws
         // ClassCastException before mapping.
         return ContentLoader.mapLoadList(this.owner, (List) arg);

@@ -1,20 +1,20 @@
 package com.selnodor.eco.presenter;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-final class SaveErrorHandler implements d_2 {
+final class SaveErrorHandler implements Consumer {
     private final ContentLoader owner;
 
     private SaveErrorHandler(final ContentLoader contentLoader) {
         this.owner = contentLoader;
     }
 
-    public static d_2 create(final ContentLoader contentLoader) {
+    public static Consumer create(final ContentLoader contentLoader) {
         return new SaveErrorHandler(contentLoader);
     }
 
     @Override
-    public void a(Object arg) throws Exception {
+    public void accept(Object arg) throws Exception {
         // Hands the save error to ContentLoader; a non-Throwable argument throws
         // ClassCastException here.
         ContentLoader.handleSaveError(this.owner, (Throwable) arg);

@@ -1,22 +1,22 @@
 package com.selnodor.eco.presenter;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-final class ScanListConsumer implements d_2 {
+final class ScanListConsumer implements Consumer {
     private final ContentLoader owner;
 
     private ScanListConsumer(final ContentLoader contentLoader) {
         this.owner = contentLoader;
     }
 
-    public static d_2 create(final ContentLoader contentLoader) {
+    public static Consumer create(final ContentLoader contentLoader) {
         return new ScanListConsumer(contentLoader);
     }
 
     @Override
-    public void a(Object arg) throws Exception {
+    public void accept(Object arg) throws Exception {
         // Passes the scanned list to ContentLoader for the owner; a non-List argument throws
         // ClassCastException.
         ContentLoader.acceptScanList(this.owner, (List) arg);

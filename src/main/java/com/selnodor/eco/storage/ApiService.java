@@ -1,9 +1,9 @@
 package com.selnodor.eco.storage;
 
-import a.a.d_2;
-import a.a.m;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import com.selnodor.eco.model.channel.Channel;
 import com.selnodor.eco.model.favorite.Favorite;
@@ -25,20 +25,20 @@ import java.util.List;
  */
 public interface ApiService {
     @GET
-    m<ad> fetchUrl(@Url String url);
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
     /** The weather for the header, from the API host. */
     @GET("weather.php")
-    d_2<com.selnodor.eco.weather.Query> getWeather();
+    Flowable<com.selnodor.eco.weather.Query> getWeather();
 
     @GET
-    d_2<List<Channel>> getChannels(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Channel>> getChannels(@Url String listCode, @Query("usercode") String userCode,
                             @Query("pid") int param_pid, @Query("mac") String param_mac,
                                    @Query("sn") String param_sn, @Query("k") String key, @Query("lang") String param_lang,
                                    @Query("p") String provider, @Query("check") String check);
 
     @GET
-    d_2<List<Music>> getMusics(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Music>> getMusics(@Url String listCode, @Query("usercode") String userCode,
                             @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
                                    @Query("k") String key, @Query("lang") String param_lang,
                                    @Query("p") String provider, @Query("check") String check);
@@ -49,7 +49,7 @@ public interface ApiService {
      * "cs" here, not "lang".
      */
     @GET
-    d_2<List<Favorite>> getItems(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Favorite>> getItems(@Url String listCode, @Query("usercode") String userCode,
                                 @Query("pid") Integer param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
                                 @Query("page") String param_page, @Query("itemtype") Integer categoryCode,@Query("itemid") Integer listItemCode,
                                 @Query("cs") String param_lang, @Query("check") String check);
@@ -59,7 +59,7 @@ public interface ApiService {
      * check the order at each caller.
      */
     @GET
-    d_2<List<com.selnodor.eco.vod2.Vod>> getVods(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<com.selnodor.eco.vod2.Vod>> getVods(@Url String listCode, @Query("usercode") String userCode,
                              @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,
                                    @Query("page") String param_page,
                                    @Query("lang") String param_lang,
@@ -70,26 +70,26 @@ public interface ApiService {
      * differ only in the list type returned.
      */
     @GET
-    d_2<List<VodInfo>> getProgramDetails(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<VodInfo>> getProgramDetails(@Url String listCode, @Query("usercode") String userCode,
                                @Query("pid") int param_pid, @Query("mac") String param_mac,@Query("sn") String param_sn,@Query("page") String param_page,@Query("p") String provider, @Query("itemid") String listItemCode,
                                @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
     @GET
-    d_2<List<Subtitle>> getGroupItems(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Subtitle>> getGroupItems(@Url String listCode, @Query("usercode") String userCode,
                                       @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
                                       @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
                                       @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
     @GET
-    d_2<List<Episode>> getSchedule(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Episode>> getSchedule(@Url String listCode, @Query("usercode") String userCode,
                                     @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
                                     @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
                                     @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
     @GET
-    d_2<List<Vod>> getSeriesList(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Vod>> getSeriesList(@Url String listCode, @Query("usercode") String userCode,
                                @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
                                @Query("page") String param_page, @Query("lang") String param_lang,
                                @Query("k") String key, @Query("p") String provider, @Query("check") String check);
     @GET
-    d_2<List<com.selnodor.eco.vodinfo.VodInfo>> getItemInfo(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<com.selnodor.eco.vodinfo.VodInfo>> getItemInfo(@Url String listCode, @Query("usercode") String userCode,
                                          @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn,
                                          @Query("page") String param_page, @Query("p") String provider, @Query("itemid") String listItemCode,
                                          @Query("lang") String param_lang, @Query("k") String key, @Query("check") String check);
@@ -98,7 +98,7 @@ public interface ApiService {
      * order.
      */
     @GET
-    d_2<List<Radio>> getRadios(@Url String listCode, @Query("usercode") String userCode,
+    Flowable<List<Radio>> getRadios(@Url String listCode, @Query("usercode") String userCode,
                                    @Query("pid") int param_pid, @Query("mac") String param_mac, @Query("sn") String param_sn, @Query("k") String key, @Query("lang") String param_lang, @Query("p") String provider,
                                    @Query("check") String check);
 

@@ -134,16 +134,16 @@ public class LiveTvTest {
         CompletableSubject popcornEnd = CompletableSubject.create();
         List<CompletableSubject> heldChannels = new ArrayList<>();
         interceptApi((real, method, args) -> {
-            a.a.d_2<Object> answer = (a.a.d_2<Object>) method.invoke(real, args);
+            Flowable<Object> answer = (Flowable<Object>) method.invoke(real, args);
             if (!method.getName().equals("getChannels")) {
                 return answer;
             }
             if (args[0].toString().endsWith("popcorn.php")) {
-                return answer.<Object>b(list -> new a.a.d_2<>(Flowable.just(list).concatWith(popcornEnd)));
+                return answer.<Object>flatMap(list -> Flowable.just(list).concatWith(popcornEnd));
             }
             CompletableSubject held = CompletableSubject.create();
             heldChannels.add(held);
-            return new a.a.d_2<>(held.andThen(Flowable.just(0))).<Object>b(start -> answer);
+            return held.andThen(Flowable.just(0)).<Object>flatMap(start -> answer);
         });
         try {
             activity.findViewById(R.id.button_tv).performClick();
@@ -167,7 +167,7 @@ public class LiveTvTest {
     @Test
     public void liveTvOpensWithTheChannelsAloneWhenThePopcornListFails() throws Exception {
         interceptApi((real, method, args) -> method.getName().equals("getChannels") && args[0].toString().endsWith("popcorn.php")
-                ? new a.a.d_2<>(Flowable.error(new java.io.IOException("HTTP 500"))) : method.invoke(real, args));
+                ? Flowable.error(new java.io.IOException("HTTP 500")) : method.invoke(real, args));
         try {
             LiveTvFragment tv = openTv();
             assertEquals(List.of("0001 English News 1", "0002 English News 2", "0005 French News 1", "0006 French News 2"), rows());

@@ -24,18 +24,15 @@ public class Connectivity {
                 : new Connectivity(info.getState(), info.getType(), info.getSubtype());
     }
 
-    /** state() */
-    public NetworkInfo.State b() {
+    public NetworkInfo.State state() {
         return state;
     }
 
-    /** type() */
-    public int c() {
+    public int type() {
         return type;
     }
 
-    /** subType() */
-    public int d() {
+    public int subType() {
         return subType;
     }
 }

@@ -1,6 +1,6 @@
 package com.selnodor.eco.http.callback;
 
-import com.d.a.v;
+import com.squareup.okhttp.Request;
 import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
@@ -15,7 +15,7 @@ public abstract class TypedCallback<T> {
      * String, so the body is never parsed.
      */
     public static final TypedCallback<String> NOOP               = new TypedCallback<String>() {
-        @Override public void onError(v request, Exception e) {}
+        @Override public void onError(Request request, Exception e) {}
         @Override public void onSuccess(String _string) {}
     };
 
@@ -38,11 +38,11 @@ public abstract class TypedCallback<T> {
     /**
      * Called before the http request is delivered.
      */
-    public void onStart(v request) {}
+    public void onStart(Request request) {}
     /**
      * Called when the request fails, the server answers with an error status, or the body cannot be parsed.
      */
-    public abstract void onError(v request, Exception e);
+    public abstract void onError(Request request, Exception e);
     /**
      * Called when the HTTP response was successfully returned by the remote server.
      */

@@ -3,8 +3,7 @@ package com.selnodor.eco.http.request;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.d.a.v;
-import com.d.a.w;
+import com.squareup.okhttp.RequestBody;
 import com.selnodor.eco.http.HttpLogger;
 
 import java.util.Map;
@@ -34,7 +33,7 @@ public class GetRequest extends Request {
     }
 
     @Override
-    protected v buildRequest() {
+    protected com.squareup.okhttp.Request buildRequest() {
         if (TextUtils.isEmpty(url)) {
             throw new IllegalArgumentException("url can not be empty!");
         }
@@ -42,15 +41,15 @@ public class GetRequest extends Request {
         // The url field is replaced by the URL with the query attached, so calling this again
         // would append the params a second time.
         url = buildUrl(url,params);
-        v.a_2 builder = new v.a_2();
+        com.squareup.okhttp.Request.Builder builder = new com.squareup.okhttp.Request.Builder();
         addHeaders(builder,headers);
-        builder.a(url)
-                .a(payload);
-        return builder.a();
+        builder.url(url)
+                .tag(payload);
+        return builder.build();
     }
 
     @Override
-    protected w createBody() {
+    protected RequestBody createBody() {
         //get请求不需要body
         return null;
     }

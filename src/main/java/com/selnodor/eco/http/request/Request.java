@@ -1,9 +1,8 @@
 package com.selnodor.eco.http.request;
 
-import com.d.a.p;
-import com.d.a.t;
-import com.d.a.v;
-import com.d.a.w;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.RequestBody;
 import com.selnodor.eco.http.HttpClient;
 import com.selnodor.eco.http.callback.TypedCallback;
 
@@ -14,8 +13,8 @@ import java.util.Map;
  * An async HTTP request.
  */
 public abstract class Request {
-    protected w      body;
-    protected v      request;
+    protected RequestBody body;
+    protected com.squareup.okhttp.Request request;
     protected String url;
     protected Object payload;
     protected Map<String, String> params;
@@ -24,7 +23,7 @@ public abstract class Request {
      * Every request shares the singleton HttpClient and the same underlying client instance.
      */
     protected HttpClient client     = HttpClient.getInstance();
-    protected t    httpClient = client.getClient();
+    protected OkHttpClient httpClient = client.getClient();
 
     protected Request(String url, Object payload, Map<String, String> params, Map<String, String> headers) {
         this.url = url;
@@ -33,32 +32,32 @@ public abstract class Request {
         this.headers = headers;
     }
 
-    protected abstract v buildRequest();
+    protected abstract com.squareup.okhttp.Request buildRequest();
 
-    protected abstract w createBody();
+    protected abstract RequestBody createBody();
 
     /**
      * Hook for subclasses; the base version returns the body unchanged.
      */
-    protected w wrapBody(w body, TypedCallback callback) {
+    protected RequestBody wrapBody(RequestBody body, TypedCallback callback) {
         return body;
     }
 
     /**
      * A null builder throws. A null or empty header map leaves the builder unchanged.
      */
-    protected void addHeaders(v.a_2 builder,Map<String, String> headers) {
+    protected void addHeaders(com.squareup.okhttp.Request.Builder builder,Map<String, String> headers) {
         if (builder == null) {
 
             throw new IllegalArgumentException("builder can not be empty!");
         }
-        p.a_2 headerBuilder = new p.a_2();
+        Headers.Builder headerBuilder = new Headers.Builder();
         if (headers != null) {
             if (headers.isEmpty()) return;
             for (String headerKey : headers.keySet()) {
-                headerBuilder.a(headerKey, headers.get(headerKey));
+                headerBuilder.add(headerKey, headers.get(headerKey));
             }
-            builder.a(headerBuilder.a());
+            builder.headers(headerBuilder.build());
         }
     }
 

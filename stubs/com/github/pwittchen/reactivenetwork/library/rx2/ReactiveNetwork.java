@@ -1,6 +1,6 @@
-// Stand-in for ReactiveNetwork under the shrunk name the app uses: emits the connectivity now and
+// Stand-in for ReactiveNetwork (an Android library archive): emits the connectivity now and
 // again on each connectivity broadcast, until disposed.
-package com.github.a.a.a.a;
+package com.github.pwittchen.reactivenetwork.library.rx2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
-
 import io.reactivex.Observable;
 
-public class c_2 {
-    /** observeNetworkConnectivity(Context) */
-    public static a.a.m<Connectivity> a(Context context) {
+public class ReactiveNetwork {
+    public static Observable<Connectivity> observeNetworkConnectivity(Context context) {
         Context app = context.getApplicationContext();
-        return new a.a.m<>(Observable.create(emitter -> {
+        return Observable.create(emitter -> {
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
@@ -26,6 +23,6 @@ public class c_2 {
             emitter.onNext(Connectivity.create(app));
             app.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             emitter.setCancellable(() -> app.unregisterReceiver(receiver));
-        }));
+        });
     }
 }
