@@ -5,6 +5,10 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.k.y;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +43,12 @@ public class IptvApplication extends android.support.d.b_2 {
      * The thread priority passed is NORM_PRIORITY minus 2, that is 5 - 2 = 3.
      */
     public static void initImageLoader(Context context) {
-        com.b.a.b.d_2 config = new com.b.a.b.d_2.a_2(context)
-                .a(Thread.NORM_PRIORITY - 2)
-                .a().a(new com.b.a.a.a.b.c_2())
-                .a(com.b.a.b.a.b_2.LIFO)
-                .b().c();
-        com.b.a.b.c_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**

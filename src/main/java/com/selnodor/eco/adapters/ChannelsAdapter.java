@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.R;
 import com.selnodor.eco.model.channel.Channel;
@@ -134,13 +134,13 @@ public class ChannelsAdapter extends BaseAdapter {
         try {
             String imageUrl = item.getLogo();
             imageUrl = imageUrl.trim();
-            t.a(context)
-                    .a(imageUrl)
-                    .a(R.dimen.dimen_45dp,R.dimen.dimen_45dp)
-                    .c()
-                    .a(R.drawable.ic_channel_icon_placeholder)
-                    .b(R.drawable.ic_channel_icon_placeholder)
-                    .a(viewHolder.icon);
+            Picasso.with(context)
+                    .load(imageUrl)
+                    .resizeDimen(R.dimen.dimen_45dp,R.dimen.dimen_45dp)
+                    .centerInside()
+                    .placeholder(R.drawable.ic_channel_icon_placeholder)
+                    .error(R.drawable.ic_channel_icon_placeholder)
+                    .into(viewHolder.icon);
         } catch (Exception e) {
             e.printStackTrace();
             viewHolder.icon.setImageResource(R.drawable.ic_channel_icon_placeholder);

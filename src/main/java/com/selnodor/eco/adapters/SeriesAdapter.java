@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.selnodor.eco.R;
 import com.selnodor.eco.listener.ViewEventListener;
 import com.selnodor.eco.model.vod.Vod;
@@ -49,8 +49,8 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         SeriesViewHolder seriesHolder = (SeriesViewHolder) holder;
         Vod item = series.get(position);
         if (item.getPicture() != null) {
-            t.a(activity).a(item.getPicture().trim()).b().a(R.dimen.vod_item_width, R.dimen.vod_item_height)
-                    .a(R.drawable.image_not_found).b(R.drawable.image_not_found).a(seriesHolder.posterView);
+            Picasso.with(activity).load(item.getPicture().trim()).centerCrop().resizeDimen(R.dimen.vod_item_width, R.dimen.vod_item_height)
+                    .placeholder(R.drawable.image_not_found).error(R.drawable.image_not_found).into(seriesHolder.posterView);
         } else {
             seriesHolder.posterView.setImageResource(R.drawable.image_not_found);
         }

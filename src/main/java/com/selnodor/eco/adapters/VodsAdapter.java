@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.selnodor.eco.IptvApplication;
 import com.selnodor.eco.R;
 import com.selnodor.eco.vod2.Vod;
@@ -72,7 +72,7 @@ public class VodsAdapter extends RecyclerView.Adapter {
         // the title and favourite are still bound. This includes a null picture, where trim throws NullPointerException.
         try {
             String path = vod.getPicture().trim();
-            t.a(activity).a(path).b().a(R.dimen.vod_item_width, R.dimen.vod_item_height).a(R.drawable.image_not_found).b(R.drawable.image_not_found).a(holder.posterView);
+            Picasso.with(activity).load(path).centerCrop().resizeDimen(R.dimen.vod_item_width, R.dimen.vod_item_height).placeholder(R.drawable.image_not_found).error(R.drawable.image_not_found).into(holder.posterView);
         } catch (Exception e) {
             e.printStackTrace();
             holder.posterView.setImageResource(R.drawable.image_not_found);

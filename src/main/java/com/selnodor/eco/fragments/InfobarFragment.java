@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.b.t;
-import com.d.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.BaseFragment;
 import com.selnodor.eco.R;
@@ -85,20 +85,20 @@ public class InfobarFragment extends BaseFragment {
                     currentChannel.getCategory()));
             infobarChannelName.setText(currentChannel.getName());
             String logo = currentChannel.getLogo();
-            x requestCreator;
+            RequestCreator requestCreator;
             // A null, empty or exact "n/A" logo loads only the placeholder. The check is
             // case-sensitive and runs before trimming, so " n/A" takes the other branch.
             if (logo == null || logo.equals("") || logo.equals("n/A")) {
-                requestCreator = t.a(activity)
-                        .a(R.drawable.ic_channel_icon_placeholder);
-                requestCreator.a(infobarChannelLogo);
+                requestCreator = Picasso.with(activity)
+                        .load(R.drawable.ic_channel_icon_placeholder);
+                requestCreator.into(infobarChannelLogo);
             } else {
                 // The placeholder resource is passed in both calls that follow the URL.
-                requestCreator = t.a(activity)
-                        .a(logo.trim())
-                        .a(R.drawable.ic_channel_icon_placeholder)
-                        .b(R.drawable.ic_channel_icon_placeholder);
-                requestCreator.a(infobarChannelLogo);
+                requestCreator = Picasso.with(activity)
+                        .load(logo.trim())
+                        .placeholder(R.drawable.ic_channel_icon_placeholder)
+                        .error(R.drawable.ic_channel_icon_placeholder);
+                requestCreator.into(infobarChannelLogo);
             }
         } catch (Exception e) {
             e.printStackTrace();

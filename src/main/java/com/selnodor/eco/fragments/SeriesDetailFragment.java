@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.BaseFragment;
 import com.selnodor.eco.IptvApplication;
@@ -375,13 +375,13 @@ public class SeriesDetailFragment extends BaseFragment {
         // run.
         try{
             String image = seriesDetail.getPicture();
-            t.a(activity)
-                    .a(image)
-                    .b()
-                    .a(R.dimen.vod_detail_image_width, R.dimen.vod_detail_image_height)
-                    .a(R.drawable.image_not_found)
-                    .b(R.drawable.image_not_found)
-                    .a(detailImage);
+            Picasso.with(activity)
+                    .load(image)
+                    .centerCrop()
+                    .resizeDimen(R.dimen.vod_detail_image_width, R.dimen.vod_detail_image_height)
+                    .placeholder(R.drawable.image_not_found)
+                    .error(R.drawable.image_not_found)
+                    .into(detailImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.BaseFragment;
 import com.selnodor.eco.IptvApplication;
@@ -333,11 +333,11 @@ public class VodDetailFragment extends BaseFragment {
         try {
 
             String img = vodInfo.getPicture();
-            t.a(activity).a(img).b()
-                    .a(R.dimen.vod_detail_image_width, R.dimen.vod_detail_image_height)
-                    .a(R.drawable.image_not_found)
-                    .b(R.drawable.image_not_found)
-                    .a(detailImage);
+            Picasso.with(activity).load(img).centerCrop()
+                    .resizeDimen(R.dimen.vod_detail_image_width, R.dimen.vod_detail_image_height)
+                    .placeholder(R.drawable.image_not_found)
+                    .error(R.drawable.image_not_found)
+                    .into(detailImage);
 
             // The label and icon follow vodSummary's flag, not vodDetailInfo's.
             if (vodSummary.getFavorite()) {
