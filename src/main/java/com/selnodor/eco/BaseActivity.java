@@ -3,7 +3,7 @@ package com.selnodor.eco;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
  * Base for every screen. It goes full screen, binds views, gathers shared helpers, registers
  * itself in the static list, then hands off to initUi.
  */
-public abstract class BaseActivity extends h implements ViewEventListener {
+public abstract class BaseActivity extends FragmentActivity implements ViewEventListener {
 
     public IptvApplication app;
 

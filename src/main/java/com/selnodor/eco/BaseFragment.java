@@ -3,7 +3,7 @@ package com.selnodor.eco;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.selnodor.eco.player.FragmentNavigator;
  * Base of every screen and panel: inflates the layout the fragment names, binds its views, and
  * hands the view to onViewReady. Each fragment has its own navigator for the panels it holds.
  */
-public abstract class BaseFragment extends g {
+public abstract class BaseFragment extends Fragment {
     public Activity activity;
     public ViewEventListener listener;
     /** The navigator on this fragment's child fragment manager. */

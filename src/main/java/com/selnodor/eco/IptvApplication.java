@@ -18,7 +18,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 /**
  * custom Application class handle activities in the application on life cycle
  */
-public class IptvApplication extends android.support.d.b_2 {
+public class IptvApplication extends android.support.multidex.MultiDexApplication {
 
     /**
      * Set only in onCreate, so getInstance returns null before the application is created.

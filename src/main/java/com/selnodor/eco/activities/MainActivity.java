@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         return R.layout.activity_main;
     }
 
-    private g homeFragment;
+    private Fragment homeFragment;
     private int permissionRequestCode = 1;
 
     @Override
@@ -133,8 +133,8 @@ public class MainActivity extends BaseActivity {
         if (Integer.valueOf(Build.VERSION.SDK).intValue() > 22) {
             // Only READ_PHONE_STATE is checked, but when it is missing all three permissions are
             // requested together.
-            if (android.support.v4.content.a_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             }
         }
     }

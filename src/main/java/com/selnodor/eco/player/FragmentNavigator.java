@@ -1,8 +1,8 @@
 package com.selnodor.eco.player;
 
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.selnodor.eco.fragments.ActionsFragment;
@@ -39,13 +39,13 @@ public class FragmentNavigator {
      * The manager every method below works on: the activity's (Tracker) or a screen's child
      * manager (BaseFragment).
      */
-    protected l fragmentManager;
+    protected FragmentManager fragmentManager;
     /**
      * Overwritten by each method that starts a transaction; it holds only the latest one.
      */
-    protected q transaction;
+    protected FragmentTransaction transaction;
 
-    public FragmentNavigator(l fragmentManager) {
+    public FragmentNavigator(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -53,7 +53,7 @@ public class FragmentNavigator {
      * Each call builds a fresh instance. The tag must match a case exactly, otherwise null is
      * returned.
      */
-    private g createFragment(String fragment) {
+    private Fragment createFragment(String fragment) {
         switch (fragment) {
             case "fragment_menu":
                 return new MenuFragment();
@@ -107,14 +107,14 @@ public class FragmentNavigator {
      * Only a missing fragment is created, and it is registered under fragmentTag so later
      * findFragment calls return it.
      */
-    public g getOrAdd(String fragmentTag, int container) {
-        g fragment = findFragment(fragmentTag);
+    public Fragment getOrAdd(String fragmentTag, int container) {
+        Fragment fragment = findFragment(fragmentTag);
         if (fragment == null) {
             fragment = createFragment(fragmentTag);
-            transaction = fragmentManager.a();
-            transaction.b(container, fragment, fragmentTag);
-            transaction.a((String) null);
-            transaction.c();
+            transaction = fragmentManager.beginTransaction();
+            transaction.replace(container, fragment, fragmentTag);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         return fragment;
     }
@@ -135,10 +135,10 @@ public class FragmentNavigator {
 
     public void removeFragment(String position) {
         // position is used as a fragment tag.
-        g fragment = fragmentManager.a(position);
+        Fragment fragment = fragmentManager.findFragmentByTag(position);
         if (fragment != null && fragment.isAdded()) {
-            transaction = fragmentManager.a();
-            transaction.a(fragment).c();
+            transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment).commit();
         }
     }
 
@@ -147,43 +147,43 @@ public class FragmentNavigator {
      * into one transaction, and only fragments that are added and hidden are acted on.
      */
     public void showFragments(HashMap<String, Integer> fragments) {
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         for (Map.Entry<String, Integer> entry : fragments.entrySet()) {
             String tag = entry.getKey();
             entry.getValue().intValue();
-            g fragment = findFragment(tag);
+            Fragment fragment = findFragment(tag);
             if (fragment != null && fragment.isAdded() && fragment.isHidden()) {
-                transaction.c(fragment);
+                transaction.show(fragment);
             }
         }
-        transaction.c();
+        transaction.commit();
     }
 
     /**
      * One transaction for the whole list. Only fragments that are added and visible are acted on.
      */
     public void hideFragments(List<String> fragments) {
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         for (String tag : fragments) {
-            g fragment = findFragment(tag);
+            Fragment fragment = findFragment(tag);
             if (fragment != null && fragment.isAdded() && fragment.isVisible()) {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.c();
+        transaction.commit();
     }
 
     /**
      * Returns the looked-up fragment even when nothing changed, which can be null for an unknown
      * tag.
      */
-    public g showFragment(String tag) {
-        transaction = fragmentManager.a();
-        g fragment = findFragment(tag);
+    public Fragment showFragment(String tag) {
+        transaction = fragmentManager.beginTransaction();
+        Fragment fragment = findFragment(tag);
         if (findFragment(tag) != null && fragment.isAdded() && fragment.isHidden()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.c();
+        transaction.commit();
         return fragment;
     }
 
@@ -191,16 +191,16 @@ public class FragmentNavigator {
      * A missing fragment is created under tag, and an added hidden one is acted on. A visible one
      * is left as is, with an empty transaction committed.
      */
-    public g showOrAdd(String tag, int container) {
-        transaction = fragmentManager.a();
-        g fragment = findFragment(tag);
+    public Fragment showOrAdd(String tag, int container) {
+        transaction = fragmentManager.beginTransaction();
+        Fragment fragment = findFragment(tag);
         if (fragment == null) {
             fragment = createFragment(tag);
-            transaction.a(container, fragment, tag);
+            transaction.add(container, fragment, tag);
         } else if (fragment.isAdded() && fragment.isHidden()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.c();
+        transaction.commit();
         return fragment;
     }
 
@@ -208,17 +208,17 @@ public class FragmentNavigator {
      * A missing fragment is created, and both calls on it go into the same transaction. An
      * existing one is acted on only while added and visible.
      */
-    public g hideOrAdd(String screen, int container) {
-        transaction = fragmentManager.a();
-        g fragment = findFragment(screen);
+    public Fragment hideOrAdd(String screen, int container) {
+        transaction = fragmentManager.beginTransaction();
+        Fragment fragment = findFragment(screen);
         if (fragment == null) {
             fragment = createFragment(screen);
-            transaction.a(container, fragment, screen);
-            transaction.b(fragment);
+            transaction.add(container, fragment, screen);
+            transaction.hide(fragment);
         } else if (fragment.isAdded() && fragment.isVisible()) {
-            transaction.b(fragment);
+            transaction.hide(fragment);
         }
-        transaction.c();
+        transaction.commit();
         return fragment;
     }
 
@@ -227,31 +227,31 @@ public class FragmentNavigator {
      * view is on screen yet. Otherwise nothing is committed.
      */
     public void hideFragment(String screen) {
-        g fragment = findFragment(screen);
+        Fragment fragment = findFragment(screen);
         if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
-            transaction = fragmentManager.a();
-            transaction.b(fragment).c();
+            transaction = fragmentManager.beginTransaction();
+            transaction.hide(fragment).commit();
         }
     }
 
-    public g findFragment(String screen) {
-        return fragmentManager.a(screen);
+    public Fragment findFragment(String screen) {
+        return fragmentManager.findFragmentByTag(screen);
     }
 
     /**
      * Same outcome as showOrAdd. The tag is looked up twice, and both lookups read the same
      * manager state.
      */
-    public g showOrAddFragment(String screen, int container) {
-        transaction = fragmentManager.a();
-        g fragment = findFragment(screen);
+    public Fragment showOrAddFragment(String screen, int container) {
+        transaction = fragmentManager.beginTransaction();
+        Fragment fragment = findFragment(screen);
         if (findFragment(screen) == null) {
             fragment = createFragment(screen);
-            transaction.a(container, fragment, screen);
+            transaction.add(container, fragment, screen);
         } else if (fragment.isAdded() && fragment.isHidden()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.c();
+        transaction.commit();
         return fragment;
     }
 }

@@ -1,6 +1,6 @@
 package com.selnodor.eco.selection;
 
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 
 import com.selnodor.eco.player.FragmentNavigator;
 
@@ -9,15 +9,15 @@ import com.selnodor.eco.player.FragmentNavigator;
  */
 public class Tracker extends FragmentNavigator {
     private static Tracker instance;
-    private final h activity;
+    private final FragmentActivity activity;
 
-    private Tracker(h activity) {
+    private Tracker(FragmentActivity activity) {
         super(activity.getSupportFragmentManager());
         this.activity = activity;
     }
 
     /** One tracker per activity: a new activity gets a new one. */
-    public static synchronized Tracker getInstance(h activity) {
+    public static synchronized Tracker getInstance(FragmentActivity activity) {
         if (instance == null || instance.activity != activity) {
             instance = new Tracker(activity);
         }

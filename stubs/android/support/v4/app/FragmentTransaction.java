@@ -1,55 +1,48 @@
-// Stand-in for the support library's FragmentTransaction under the shrunk name the app uses; hands
-// on to the framework FragmentTransaction. A commit runs at once unless the manager is already
-// running transactions, in which case it runs as soon as they are done.
+// Stand-in for the support library's FragmentTransaction; hands on to the framework
+// FragmentTransaction. A commit runs at once unless the manager is already running transactions,
+// in which case it runs as soon as they are done.
 package android.support.v4.app;
 
-public class q {
+public class FragmentTransaction {
     private final android.app.FragmentManager manager;
     private final android.app.FragmentTransaction transaction;
 
-    q(android.app.FragmentManager manager) {
+    FragmentTransaction(android.app.FragmentManager manager) {
         this.manager = manager;
         this.transaction = manager.beginTransaction();
     }
 
-    /** add(int, Fragment, String) */
-    public q a(int containerViewId, g fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         transaction.add(containerViewId, fragment, tag);
         return this;
     }
 
-    /** replace(int, Fragment, String) */
-    public q b(int containerViewId, g fragment, String tag) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
         transaction.replace(containerViewId, fragment, tag);
         return this;
     }
 
-    /** addToBackStack(String) */
-    public q a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         transaction.addToBackStack(name);
         return this;
     }
 
-    /** remove(Fragment) */
-    public q a(g fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         transaction.remove(fragment);
         return this;
     }
 
-    /** hide(Fragment) */
-    public q b(g fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         transaction.hide(fragment);
         return this;
     }
 
-    /** show(Fragment) */
-    public q c(g fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         transaction.show(fragment);
         return this;
     }
 
-    /** commit() */
-    public int c() {
+    public int commit() {
         int id = transaction.commitAllowingStateLoss();
         try {
             manager.executePendingTransactions();
