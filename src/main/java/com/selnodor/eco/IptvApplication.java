@@ -3,7 +3,7 @@ package com.selnodor.eco;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.exoplayer2.k.y;
+import com.google.android.exoplayer2.util.Util;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -93,7 +93,7 @@ public class IptvApplication extends android.support.multidex.MultiDexApplicatio
         // setup can already read them.
         instance = this;
         appContext = getApplicationContext();
-        userAgent = y.a(this, "IptvApplication");
+        userAgent = Util.getUserAgent(this, "IptvApplication");
 
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/Roboto/RobotoRegular.ttf")

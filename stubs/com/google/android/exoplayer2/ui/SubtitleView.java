@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (a renderer and a device: plain, no decoding) under the shrunk names the app uses: SubtitleView (shows no cues: nothing is decoded).
+// Stand-in for ExoPlayer 2 (a renderer and a device: plain, no decoding): SubtitleView (shows no cues: nothing is decoded).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;

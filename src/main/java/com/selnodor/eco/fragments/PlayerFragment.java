@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class PlayerFragment extends BaseFragment
 {
     private TvPlayerController playerController;
-    private com.google.android.exoplayer2.ui.b_2 playerView;
+    private com.google.android.exoplayer2.ui.PlayerView playerView;
     @BindView(R.id.channel_number)
     TextView channelNumber;
     private boolean autoPlay;
@@ -44,7 +44,7 @@ public class PlayerFragment extends BaseFragment
         ((BaseActivity)activity).cache.active = false;
         this.tag = "fragment_exoplayer";
         this.rootView = v;
-        this.playerView = (com.google.android.exoplayer2.ui.b_2)this.rootView.findViewById(R.id.player);
+        this.playerView = (com.google.android.exoplayer2.ui.PlayerView)this.rootView.findViewById(R.id.player);
 
         playerController = new TvPlayerController(getActivity(), playerView);
         // Starts at media type 3. playAudio(Channel) switches it to 2, while the music and radio
@@ -157,7 +157,7 @@ public class PlayerFragment extends BaseFragment
     {
         return this.playerController;
     }
-    public com.google.android.exoplayer2.ui.b_2 getPlayerView()
+    public com.google.android.exoplayer2.ui.PlayerView getPlayerView()
     {
         return this.playerView;
     }

@@ -11,25 +11,25 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g.c.d_2;
-import com.google.android.exoplayer2.g.d.j;
-import com.google.android.exoplayer2.g.k;
-import com.google.android.exoplayer2.g.m;
-import com.google.android.exoplayer2.g.x;
-import com.google.android.exoplayer2.g.z;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.h_2;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.j.l;
-import com.google.android.exoplayer2.j.p;
-import com.google.android.exoplayer2.j.r;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.exoplayer2.w;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.selnodor.eco.IptvApplication;
 import com.selnodor.eco.R;
 import com.selnodor.eco.selection.PlaybackHelper;
@@ -52,16 +52,16 @@ import java.util.List;
 
 public class TvPlayerController {
     private String tag = "TvPlayerService";
-    private y.b_2 eventListener;
+    private Player.EventListener eventListener;
     private PlaybackTracker playbackTracker;
     private Handler mainHandler;
     private Object source;
-    public i_2 player;
-    private com.google.android.exoplayer2.i.c_2 trackSelector;
+    public SimpleExoPlayer player;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     private PlaybackHelper playbackHelper;
     private Activity activity;
-    private com.google.android.exoplayer2.j.g.a_2 dataSourceFactory;
-    private static final l bandwidthMeter = new l();
+    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     private static final CookieManager cookieManager;
     private String overrideExtension = null;
     private int mediaType = 2; //Default Media Type
@@ -69,13 +69,13 @@ public class TvPlayerController {
     private long savedPosition;
     private boolean playing, autoPlay;
     private Subtitle subtitle;
-    private z trackGroups;
+    private TrackGroupArray trackGroups;
     private boolean retrying = false;
     private float playbackSpeed = 2.0f;
     private ImageButton playButton, pauseButton, fastForwardButton, rewindButton, nextButton, prevButton;
     private boolean paused = false;
     private int controllerVisibility;
-    public com.google.android.exoplayer2.ui.b_2 playerView;
+    public com.google.android.exoplayer2.ui.PlayerView playerView;
     public static boolean playing2;
     int lastWindowIndex;
     long lastPosition;
@@ -93,7 +93,7 @@ public class TvPlayerController {
     public SubtitleView subtitleView;
 
 
-    public TvPlayerController(Activity activity, com.google.android.exoplayer2.ui.b_2 playerView) {
+    public TvPlayerController(Activity activity, com.google.android.exoplayer2.ui.PlayerView playerView) {
         this.activity = activity;
         this.playerView = playerView;
         dataSourceFactory = getDataSourceFactory(true);
@@ -108,9 +108,9 @@ public class TvPlayerController {
         subtitleView = this.playerView.findViewById(R.id.exo_subtitles);
 
 
-        this.playerView.setControllerVisibilityListener(new com.google.android.exoplayer2.ui.a_2.b_2() {
+        this.playerView.setControllerVisibilityListener(new com.google.android.exoplayer2.ui.PlaybackControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 controllerVisibility = visibility;
             }
         });
@@ -119,12 +119,12 @@ public class TvPlayerController {
     }
 
 
-    private m buildSubtitleSource(Uri subtitleUri, n subtitleFormat) {
+    private MediaSource buildSubtitleSource(Uri subtitleUri, Format subtitleFormat) {
         System.out.println("subtitleFormat: " + subtitleFormat);
-        return new x.a_2(dataSourceFactory).a(Integer.MAX_VALUE).a(subtitleUri, subtitleFormat, -9223372036854775807L);
+        return new SingleSampleMediaSource.Factory(dataSourceFactory).setMinLoadableRetryCount(Integer.MAX_VALUE).createMediaSource(subtitleUri, subtitleFormat, -9223372036854775807L);
     }
 
-    private m buildMediaSource(Uri uri, String overrideExtension, Handler handler, com.google.android.exoplayer2.g.n listener) {
+    private MediaSource buildMediaSource(Uri uri, String overrideExtension, Handler handler, com.google.android.exoplayer2.source.MediaSourceEventListener listener) {
         // The override extension wins and gets a leading dot, e.g. "mpd" gives ".mpd". Otherwise
         // the last path segment is used, e.g. ".../live/a.ts" gives "a.ts". A URI with no path
         // segment falls back to ".m3u8".
@@ -132,29 +132,29 @@ public class TvPlayerController {
         // mediaType is taken from the link on every build except a retry, which keeps the type
         // that the playback error rotated to.
         if (!retrying) {
-            mediaType = com.google.android.exoplayer2.k.y.i(lastPathSegment);
+            mediaType = com.google.android.exoplayer2.util.Util.inferContentType(lastPathSegment);
         }
         switch (mediaType) {
             case 0:
                 // Types 0 and 1 take a second factory that is built without the shared bandwidth
                 // meter.
-                return new d_2.c_2(
-                        new com.google.android.exoplayer2.g.c.g.a_2(dataSourceFactory),
+                return new DashMediaSource.Factory(
+                        new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(dataSourceFactory),
                         getDataSourceFactory(false))
-                        .a(Integer.MAX_VALUE)
-                        .a(uri, handler, listener);
+                        .setMinLoadableRetryCount(Integer.MAX_VALUE)
+                        .createMediaSource(uri, handler, listener);
             case 1:
-                return new com.google.android.exoplayer2.g.e.d_2.a_2(
-                        new com.google.android.exoplayer2.g.e.a_2.a_3(dataSourceFactory),
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory(
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory),
                         getDataSourceFactory(false))
-                        .a(Integer.MAX_VALUE)
-                        .a(uri, handler, listener);
+                        .setMinLoadableRetryCount(Integer.MAX_VALUE)
+                        .createMediaSource(uri, handler, listener);
             case 2:
-                return new j.a_2(dataSourceFactory).a(Integer.MAX_VALUE)
-                        .a(uri, handler, listener);
+                return new HlsMediaSource.Factory(dataSourceFactory).setMinLoadableRetryCount(Integer.MAX_VALUE)
+                        .createMediaSource(uri, handler, listener);
             case 3:
-                return new k.c_2(dataSourceFactory).a(Integer.MAX_VALUE)
-                        .a(uri, handler, listener);
+                return new ExtractorMediaSource.Factory(dataSourceFactory).setMinLoadableRetryCount(Integer.MAX_VALUE)
+                        .createMediaSource(uri, handler, listener);
             // Any type outside 0 to 3 throws, which aborts playUris.
             default: {
                 throw new IllegalStateException("Unsupported type: " + mediaType);
@@ -162,36 +162,36 @@ public class TvPlayerController {
         }
     }
 
-    private com.google.android.exoplayer2.j.g.a_2 createDataSourceFactory(l bandwidthMeter) {
-        com.google.android.exoplayer2.j.g.a_2 dataSourceFactory = new com.google.android.exoplayer2.j.n(
+    private com.google.android.exoplayer2.upstream.DataSource.Factory createDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
                 activity,
                 bandwidthMeter,
                 createHttpFactory(bandwidthMeter));
         return dataSourceFactory;
     }
 
-    private m buildSubtitleMedia(Subtitle subtitle) {
-        n format = n.a(subtitle.getSubtitleId(), "application/x-mp4-vtt", 4, subtitle.getLanguage());
+    private MediaSource buildSubtitleMedia(Subtitle subtitle) {
+        Format format = Format.createTextSampleFormat(subtitle.getSubtitleId(), "application/x-mp4-vtt", 4, subtitle.getLanguage());
         Uri uri = Uri.parse(subtitle.getLink());
         return buildSubtitleSource(uri, format);
     }
 
-    private r.b_2 createHttpFactory(l bandwidthMeter) {
-        com.google.android.exoplayer2.k.y.a(activity, "ExoPlayer2");
-        return new p("STREAMCLIENT IPTV V701", bandwidthMeter);
+    private HttpDataSource.Factory createHttpFactory(DefaultBandwidthMeter bandwidthMeter) {
+        com.google.android.exoplayer2.util.Util.getUserAgent(activity, "ExoPlayer2");
+        return new DefaultHttpDataSourceFactory("STREAMCLIENT IPTV V701", bandwidthMeter);
     }
 
     /**
      * Passing false hands a null meter down to both factories.
      */
-    private com.google.android.exoplayer2.j.g.a_2 getDataSourceFactory(boolean useBandwidthMeter) {
+    private com.google.android.exoplayer2.upstream.DataSource.Factory getDataSourceFactory(boolean useBandwidthMeter) {
         return createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
     private void saveCurrentPosition() {
-        savedWindowIndex = player.k();
+        savedWindowIndex = player.getCurrentWindowIndex();
         // A negative reading is clamped to 0 before it is stored.
-        savedPosition = Math.max(0, player.s());
+        savedPosition = Math.max(0, player.getContentPosition());
         Log.i("Oliver", savedWindowIndex + "===" + savedPosition);
 
     }
@@ -265,32 +265,32 @@ public class TvPlayerController {
         // the player and only set a new media source.
         boolean needNewPlayer = player == null;
         if (needNewPlayer) {
-            com.google.android.exoplayer2.i.a_2.a_3 adaptiveTrackSelectionFactory =
-                    new com.google.android.exoplayer2.i.a_2.a_3(bandwidthMeter);
-            trackSelector = new com.google.android.exoplayer2.i.c_2(adaptiveTrackSelectionFactory);
-            trackSelector.b(2, false);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(adaptiveTrackSelectionFactory);
+            trackSelector.setRendererDisabled(2, false);
             playbackHelper = new PlaybackHelper(trackSelector, adaptiveTrackSelectionFactory);
             trackGroups = null;
-            eventListener = new y.b_2() {
+            eventListener = new Player.EventListener() {
                 @Override
-                public void a(ag timeline, Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                     Log.i("Oliver", "timeline==" + timeline);
                 }
 
                 @Override
-                public void a(z trackGroups, com.google.android.exoplayer2.i.h trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
                     Log.i("Oliver", "onTracksChanged==");
                 }
 
                 @Override
-                public void c(boolean isLoading) {
+                public void onLoadingChanged(boolean isLoading) {
                     Log.i("Oliver", "onLoadingChanged==");
 
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     System.out.println("tomas playbackState: " + playbackState);
                     System.out.println("tomas playWhenReady: " + playWhenReady);
 
@@ -299,18 +299,18 @@ public class TvPlayerController {
                 }
 
                 @Override
-                public void b_(int repeatMode) {
+                public void onRepeatModeChanged(int repeatMode) {
                     Log.i("Oliver", "onRepeatModeChanged==");
                 }
 
                 @Override
-                public void d(boolean shuffleModeEnabled) {
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                     Log.i("Oliver", "onShuffleModeEnabledChanged==");
 
                 }
 
                 @Override
-                public void a(h_2 error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     Log.i("Oliver", "ExoPlaybackException==" + retrying);
                     // The type is changed and playback reloaded once, while retrying is false.
                     if (!retrying) {
@@ -337,17 +337,17 @@ public class TvPlayerController {
                 }
 
                 @Override
-                public void i() {
-                    Log.i("Oliver", "onSeekProcessed==" + player.s());
+                public void onSeekProcessed() {
+                    Log.i("Oliver", "onSeekProcessed==" + player.getContentPosition());
                 }
 
                 @Override
-                public void a(w playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                     Log.i("Oliver", "onPlaybackParametersChanged==" + playbackParameters);
                 }
 
                 @Override
-                public void b(int reason) {
+                public void onPositionDiscontinuity(int reason) {
                     Log.i("Oliver", "onPositionDiscontinuity==" + reason);
                 }
             };
@@ -358,45 +358,45 @@ public class TvPlayerController {
             int extensionRendererMode = ((IptvApplication) activity.getApplication()).hasExtensions()
                     ? (preferExtensionDecoders ? 2 : 1)
                     : 0;
-            g_2 renderersFactory = new g_2(activity, null, extensionRendererMode);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity, null, extensionRendererMode);
 
-            player = j_2.a(renderersFactory, trackSelector, new e_2());
+            player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, new DefaultLoadControl());
             // The tracker added here is removed again in release() before the player is dropped.
-            player.a(playbackTracker);
+            player.addListener(playbackTracker);
             playerView.setPlayer(player);
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
 
         intent.getAction();
         // One source is built per URI. A single source is used as is, and any other count,
         // including an empty list, is passed on as an array.
-        m[] mediaSources = new m[uris.size()];
+        MediaSource[] mediaSources = new MediaSource[uris.size()];
         for (int i = 0; i < uris.size(); i++) {
             mediaSources[i] = buildMediaSource(uris.get(i), overrideExtension, mainHandler,playbackTracker);
         }
-        m mediaSource = mediaSources.length == 1 ? mediaSources[0] : new com.google.android.exoplayer2.g.g(mediaSources);
+        MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0] : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
 
-        m subtitleSourceMain = null;
+        MediaSource subtitleSourceMain = null;
 
         // A subtitle may only be set while source is a VodInfo. For any other source the cast
         // below throws ClassCastException.
         if (subtitle != null) {
             VodInfo vodDetail = (VodInfo) this.source;
-            n.a(vodDetail.getId(), "application/x-mp4-vtt", 4, subtitle.getLanguage());
-            m subtitleSource = buildSubtitleMedia(subtitle);
-            subtitleSourceMain = new com.google.android.exoplayer2.g.p(mediaSource, subtitleSource);
+            Format.createTextSampleFormat(vodDetail.getId(), "application/x-mp4-vtt", 4, subtitle.getLanguage());
+            MediaSource subtitleSource = buildSubtitleMedia(subtitle);
+            subtitleSourceMain = new com.google.android.exoplayer2.source.MergingMediaSource(mediaSource, subtitleSource);
         }
 
         boolean haveResumePosition = savedWindowIndex != -1;
         if (haveResumePosition) {
-            player.a(savedWindowIndex, savedPosition);
+            player.seekTo(savedWindowIndex, savedPosition);
         }
 
         // When a subtitle is set, the combined source replaces the plain one.
         if (subtitle != null)
-            player.a(subtitleSourceMain, !haveResumePosition, false);
+            player.prepare(subtitleSourceMain, !haveResumePosition, false);
         else
-            player.a(mediaSource, !haveResumePosition, false);
+            player.prepare(mediaSource, !haveResumePosition, false);
 
         // The buttons are looked up again on every call. pause(), play(), rewind() and
         // fastForward() dereference them, so playUris must have run before any of those.
@@ -469,14 +469,14 @@ public class TvPlayerController {
         if (player != null) {
             // The position, window index and play-when-ready values are read before the player is
             // dropped. They are kept in the last* fields.
-            player.h();
-            lastPosition = player.o();
-            lastWindowIndex = player.k();
-            lastPlayWhenReady = player.d();
+            player.stop();
+            lastPosition = player.getCurrentPosition();
+            lastWindowIndex = player.getCurrentWindowIndex();
+            lastPlayWhenReady = player.getPlayWhenReady();
             Log.i("Oliver", lastPosition + "===" + lastWindowIndex + "=====" + lastPlayWhenReady);
 
-            player.b(playbackTracker);
-            player.i();
+            player.removeListener(playbackTracker);
+            player.release();
             player = null;
         }
         if (bandwidthMonitor != null) {
@@ -536,11 +536,11 @@ public class TvPlayerController {
     }
 
     public void showControls() {
-        playerView.a();
+        playerView.showController();
     }
 
     @SuppressLint("HandlerLeak")
-    private void setupBandwidthMonitor(i_2 player) {
+    private void setupBandwidthMonitor(SimpleExoPlayer player) {
 
         try {
             // A Handler built with no arguments binds to the calling thread's Looper, so this must
@@ -558,7 +558,7 @@ public class TvPlayerController {
 
                             // When the player reports 4 and an overlay fragment exists, the
                             // monitor is stopped and then the next button is clicked.
-                            if ((player.c() == 4)
+                            if ((player.getPlaybackState() == 4)
                                     && overlayFragment != null) {
                                 bandwidthMonitor.stop();
                                 nextButton.performClick();

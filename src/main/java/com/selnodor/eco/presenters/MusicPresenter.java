@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.R;
 import com.selnodor.eco.listener.ResultCallback;
@@ -78,7 +78,7 @@ public class MusicPresenter {
      * If the load fails, the artwork falls back to image_not_found. If it succeeds but returns
      * something other than a Bitmap, the artwork is left unchanged.
      */
-    public void loadArtwork(final b_2 artworkView){
+    public void loadArtwork(final PlayerView artworkView){
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onStart() {

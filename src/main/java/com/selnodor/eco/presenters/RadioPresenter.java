@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.selnodor.eco.BaseActivity;
 import com.selnodor.eco.R;
 import com.selnodor.eco.listener.ResultCallback;
@@ -72,7 +72,7 @@ public class RadioPresenter {
      * The current radio's image becomes the default artwork. A failed load shows image_not_found,
      * and a non-Bitmap result changes nothing.
      */
-    public void loadArtwork(final b_2 artworkView){
+    public void loadArtwork(final PlayerView artworkView){
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onStart() {

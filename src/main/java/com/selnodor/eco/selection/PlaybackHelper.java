@@ -4,10 +4,10 @@ package com.selnodor.eco.selection;
  * Keeps the live player's track selector and the adaptive selection factory it was built with.
  */
 public class PlaybackHelper {
-    private final com.google.android.exoplayer2.i.c_2 trackSelector;
-    private final com.google.android.exoplayer2.i.a_2.a_3 selectionFactory;
+    private final com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
+    private final com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory selectionFactory;
 
-    public PlaybackHelper(com.google.android.exoplayer2.i.c_2 trackSelector, com.google.android.exoplayer2.i.a_2.a_3 selectionFactory) {
+    public PlaybackHelper(com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector, com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory selectionFactory) {
         this.trackSelector = trackSelector;
         this.selectionFactory = selectionFactory;
     }

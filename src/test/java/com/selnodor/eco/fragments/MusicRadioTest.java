@@ -95,7 +95,7 @@ public class MusicRadioTest {
         Portal.settle();
     }
 
-    private com.google.android.exoplayer2.i_2 player() {
+    private com.google.android.exoplayer2.SimpleExoPlayer player() {
         return ((PlayerFragment) ((com.selnodor.eco.BaseFragment) activity.tracker.findFragment(music() ? "fragment_music" : "fragment_radio"))
                 .fragmentManager.findFragment("fragment_exoplayer")).getPlayerController().player;
     }
@@ -147,18 +147,18 @@ public class MusicRadioTest {
             open(SCREENS[s]);
             choose(1);
             assertTrue(player().mediaSource.uris.toString().contains(links[s][0]));
-            assertTrue(player().d());
+            assertTrue(player().getPlayWhenReady());
             Portal.await(() -> ((ImageView) ((android.view.ViewGroup) activity.findViewById(R.id.player)).getChildAt(0)).getDrawable() != null);
             assertEquals(View.VISIBLE, ((android.view.ViewGroup) activity.findViewById(R.id.player)).getChildAt(0).getVisibility());
 
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
             choose(1);
-            assertFalse("choosing the playing item pauses it", player().d());
+            assertFalse("choosing the playing item pauses it", player().getPlayWhenReady());
             Portal.press(activity, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
 
             Portal.press(activity, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
             assertTrue(player().mediaSource.uris.toString().contains(links[s][1]));
-            assertTrue("the other item starts from its beginning", player().o() < 5000);
+            assertTrue("the other item starts from its beginning", player().getCurrentPosition() < 5000);
             activity.findViewById(R.id.custom_exo_next).performClick();
             Portal.settle();
             assertTrue(player().mediaSource.uris.toString().contains(links[s][2]));

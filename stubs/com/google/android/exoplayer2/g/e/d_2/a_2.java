@@ -1,7 +1,0 @@
-// Stand-in for ExoPlayer 2 (a renderer and a device: plain, no decoding) under the shrunk names the app uses: SsMediaSource.Factory.
-package com.google.android.exoplayer2.g.e.d_2;
-
-public class a_2 extends com.google.android.exoplayer2.g.Factory<a_2> {
-    public a_2(com.google.android.exoplayer2.g.e.a_2.a_3 chunkSourceFactory, com.google.android.exoplayer2.j.g.a_2 manifestDataSourceFactory) {
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for ExoPlayer 2 (a renderer and a device: plain, no decoding) under the shrunk names the app uses: ConcatenatingMediaSource.
-package com.google.android.exoplayer2.g;
-
-public class g extends m {
-    public g(m... sources) {
-        super(sources);
-    }
-}
