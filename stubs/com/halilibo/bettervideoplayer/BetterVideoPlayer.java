@@ -1,4 +1,4 @@
-// Stand-in for BetterVideoPlayer (a renderer: plain, no decoding) under the shrunk names the app uses: the video view. It takes a source and
+// Stand-in for BetterVideoPlayer (a renderer: plain, no decoding): the video view. It takes a source and
 // captions (kept in source and captions), prepares, plays with a position that advances on the
 // clock, pauses, seeks, shows or hides its controls, and tells its callbacks. It shows the
 // source's name and the play state as text.
@@ -19,8 +19,8 @@ public class BetterVideoPlayer extends FrameLayout {
     public Uri source;
     public Uri captions;
     private final TextView label;
-    private a_2 callback;
-    private b_2 progressCallback;
+    private BetterVideoPlayerCallback callback;
+    private VideoProgressCallback progressCallback;
     private boolean autoPlay;
     private boolean prepared;
     private boolean playing;
@@ -38,11 +38,11 @@ public class BetterVideoPlayer extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setCallback(a_2 callback) {
+    public void setCallback(BetterVideoPlayerCallback callback) {
         this.callback = callback;
     }
 
-    public void setProgressCallback(b_2 callback) {
+    public void setProgressCallback(VideoProgressCallback callback) {
         this.progressCallback = callback;
     }
 
@@ -56,34 +56,31 @@ public class BetterVideoPlayer extends FrameLayout {
         positionMs = 0;
         playing = false;
         if (callback != null) {
-            callback.c(this);
+            callback.onPreparing(this);
         }
         post(() -> {
             if (source == uri) {
                 prepared = true;
                 if (callback != null) {
-                    callback.d(this);
+                    callback.onPrepared(this);
                 }
                 if (autoPlay) {
-                    i();
+                    start();
                 }
             }
         });
         updateLabel();
     }
 
-    /** setCaptions(Uri, SubMimeType) */
-    public void a(Uri uri, CaptionsView.a_2 type) {
+    public void setCaptions(Uri uri, CaptionsView.SubMimeType type) {
         captions = uri;
         updateLabel();
     }
 
-    /** setVolume(left, right) */
-    public void a(float left, float right) {
+    public void setVolume(float left, float right) {
     }
 
-    /** seekTo(int) */
-    public void a(int position) {
+    public void seekTo(int position) {
         positionMs = Math.max(0, position);
         if (playing) {
             playingSince = SystemClock.uptimeMillis();
@@ -95,55 +92,49 @@ public class BetterVideoPlayer extends FrameLayout {
         return playing ? positionMs + (int) (SystemClock.uptimeMillis() - playingSince) : positionMs;
     }
 
-    /** isPlaying() */
-    public boolean h() {
+    public boolean isPlaying() {
         return playing;
     }
 
-    /** isPrepared() */
-    public boolean g() {
+    public boolean isPrepared() {
         return prepared;
     }
 
-    /** start() */
-    public void i() {
+    public void start() {
         if (!prepared || playing) {
             return;
         }
         playing = true;
         playingSince = SystemClock.uptimeMillis();
         if (callback != null) {
-            callback.a(this);
+            callback.onStarted(this);
         }
         updateLabel();
     }
 
-    /** pause() */
-    public void j() {
+    public void pause() {
         if (!playing) {
             return;
         }
         positionMs = getCurrentPosition();
         playing = false;
         if (callback != null) {
-            callback.b(this);
+            callback.onPaused(this);
         }
         updateLabel();
     }
 
-    /** showControls() */
-    public void a() {
+    public void showControls() {
         toggleControls(true);
     }
 
-    /** hideControls() */
-    public void b() {
+    public void hideControls() {
         toggleControls(false);
     }
 
-    /** reset(): drops the source and captions. */
-    public void e() {
-        j();
+    /** Drops the source and captions. */
+    public void reset() {
+        pause();
         source = null;
         captions = null;
         prepared = false;
@@ -151,20 +142,18 @@ public class BetterVideoPlayer extends FrameLayout {
         updateLabel();
     }
 
-    /** stop() */
-    public void f() {
-        j();
+    public void stop() {
+        pause();
         positionMs = 0;
     }
 
     /** pause, from the controller. */
     public void k() {
-        j();
+        pause();
     }
 
-    /** release() */
-    public void l() {
-        e();
+    public void release() {
+        reset();
         callback = null;
         progressCallback = null;
     }
@@ -172,13 +161,13 @@ public class BetterVideoPlayer extends FrameLayout {
     private void toggleControls(boolean show) {
         controlsShown = show;
         if (callback != null) {
-            callback.a(this, show);
+            callback.onToggleControls(this, show);
         }
     }
 
     private void report() {
         if (progressCallback != null) {
-            progressCallback.a(getCurrentPosition(), -1);
+            progressCallback.onVideoProgressUpdate(getCurrentPosition(), -1);
         }
     }
 

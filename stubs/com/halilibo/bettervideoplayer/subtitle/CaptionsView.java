@@ -1,4 +1,4 @@
-// Stand-in for BetterVideoPlayer (a renderer: plain, no decoding) under the shrunk names the app uses: CaptionsView, with its SubMimeType.
+// Stand-in for BetterVideoPlayer (a renderer: plain, no decoding): CaptionsView, with its SubMimeType.
 package com.halilibo.bettervideoplayer.subtitle;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class CaptionsView extends TextView {
-    public enum a_2 { SUBRIP, WEBVTT }
+    public enum SubMimeType { SUBRIP, WEBVTT }
 
     public CaptionsView(Context context, AttributeSet attrs) {
         super(context, attrs);

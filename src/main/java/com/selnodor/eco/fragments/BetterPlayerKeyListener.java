@@ -29,33 +29,33 @@ final class BetterPlayerKeyListener implements View.OnKeyListener
 
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)
             {
-                if (this.fragment.videoPlayer.h())
+                if (this.fragment.videoPlayer.isPlaying())
                 {
                     // 1000 * 15 is 15000 ms. No bounds are applied here, so position 10000 minus
-                    // 15000 passes -5000 to a().
-                    this.fragment.videoPlayer.a(this.fragment.videoPlayer.getCurrentPosition() + 1000 * 15);
+                    // 15000 passes -5000 to seekTo().
+                    this.fragment.videoPlayer.seekTo(this.fragment.videoPlayer.getCurrentPosition() + 1000 * 15);
                 }
-                // Returns true even when the h() check fails, so these keys are consumed either
+                // Returns true even when the isPlaying() check fails, so these keys are consumed either
                 // way.
                 return true;
 
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT)
             {
-                if (this.fragment.videoPlayer.h())
+                if (this.fragment.videoPlayer.isPlaying())
                 {
-                    this.fragment.videoPlayer.a(this.fragment.videoPlayer.getCurrentPosition() - 1000 * 15);
+                    this.fragment.videoPlayer.seekTo(this.fragment.videoPlayer.getCurrentPosition() - 1000 * 15);
                 }
                 return true;
 
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)
             {
-                if (this.fragment.videoPlayer.h())
+                if (this.fragment.videoPlayer.isPlaying())
                 {
-                    this.fragment.videoPlayer.j();
+                    this.fragment.videoPlayer.pause();
                 }
                 else
                 {
-                    this.fragment.videoPlayer.i();
+                    this.fragment.videoPlayer.start();
                 }
                 return true;
             }

@@ -43,10 +43,10 @@ public class PlayerController {
             switch (msg.what) {
                 // Both cases do nothing once player is null.
                 case msgPause:
-                    if (player != null) player.b();
+                    if (player != null) player.hideControls();
                     break;
                 case msgPlay:
-                    if (player != null) player.a();
+                    if (player != null) player.showControls();
                     break;
             }
             super.handleMessage(msg);
@@ -58,50 +58,50 @@ public class PlayerController {
         this.player = player;
 
         // Both callbacks set here are replaced by new ones on every playUris call.
-        this.player.setCallback(new com.halilibo.bettervideoplayer.a_2() {
+        this.player.setCallback(new com.halilibo.bettervideoplayer.BetterVideoPlayerCallback() {
             @Override
-            public void a(BetterVideoPlayer player) {
+            public void onStarted(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void a(BetterVideoPlayer player, boolean playWhenReady) {
+            public void onToggleControls(BetterVideoPlayer player, boolean playWhenReady) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onBuffering(int state) {
 
             }
 
             @Override
-            public void a(BetterVideoPlayer player, Exception e) {
+            public void onError(BetterVideoPlayer player, Exception e) {
 
             }
 
             @Override
-            public void d(BetterVideoPlayer player) {
+            public void onPrepared(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void e(BetterVideoPlayer player) {
+            public void onCompletion(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void b(BetterVideoPlayer player) {
+            public void onPaused(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void c(BetterVideoPlayer player) {
+            public void onPreparing(BetterVideoPlayer player) {
 
             }
         });
-        this.player.setProgressCallback(new com.halilibo.bettervideoplayer.b_2() {
+        this.player.setProgressCallback(new com.halilibo.bettervideoplayer.VideoProgressCallback() {
             @Override
-            public void a(int currentPosition, int duration) {
+            public void onVideoProgressUpdate(int currentPosition, int duration) {
                 Log.i("Jordan", currentPosition + "===" + duration);
             }
         });
@@ -118,14 +118,14 @@ public class PlayerController {
     }
 
     public void play(Channel channel) {
-        player.f();
+        player.stop();
         List<Uri> uris = new ArrayList<>();
         uris.add(Uri.parse(channel.getLink()));
         playUris(uris);
     }
 
     public void play(Episode episode) {
-        // Unlike the Channel, Music and Radio overloads, this one does not call player.f() before
+        // Unlike the Channel, Music and Radio overloads, this one does not call player.stop() before
         // building the list. Like the VOD overloads, it plays the subtitle set for it.
         List<Uri> uris = new ArrayList<>();
         if (advertisement != null) uris.add(Uri.parse(advertisement.getLink()));
@@ -134,14 +134,14 @@ public class PlayerController {
     }
 
     public void play(Music music) {
-        player.f();
+        player.stop();
         List<Uri> uris = new ArrayList<>();
         uris.add(Uri.parse(music.getLink()));
         playUris(uris);
     }
 
     public void play(Radio radio) {
-        player.f();
+        player.stop();
         List<Uri> uris = new ArrayList<>();
         uris.add(Uri.parse(radio.getLink()));
         playUris(uris);
@@ -153,7 +153,7 @@ public class PlayerController {
     public void play(VodInfo vod, boolean preferCompatible) {
         List<Uri> uris = new ArrayList<>();
 
-        player.e();
+        player.reset();
         if (advertisement != null) uris.add(Uri.parse(advertisement.getLink()));
 
         String link;
@@ -175,7 +175,7 @@ public class PlayerController {
     public void play(com.selnodor.eco.vodinfo.VodInfo vodInfo, boolean useAltUrl) {
         List<Uri> uris = new ArrayList<>();
 
-        player.e();
+        player.reset();
         if (advertisement != null) uris.add(Uri.parse(advertisement.getLink()));
 
         // useAltUrl picks the trailer link over the video link.
@@ -192,7 +192,7 @@ public class PlayerController {
             // The text after the last dot is compared; "movie.en.srt" gives "srt". With no dot,
             // lastIndexOf is -1 and the whole segment is compared.
             if (path != null && path.substring(path.lastIndexOf(".") + 1).equals("srt")) {
-                player.a(uris.get(i), CaptionsView.a_2.SUBRIP);
+                player.setCaptions(uris.get(i), CaptionsView.SubMimeType.SUBRIP);
             } else {
                 // Non-subtitle URIs are passed in list order, so an advertisement added first is
                 // set before the main link.
@@ -200,58 +200,58 @@ public class PlayerController {
             }
         }
 
-        player.setProgressCallback(new com.halilibo.bettervideoplayer.b_2() {
+        player.setProgressCallback(new com.halilibo.bettervideoplayer.VideoProgressCallback() {
             @Override
-            public void a(int currentPosition, int duration) {
+            public void onVideoProgressUpdate(int currentPosition, int duration) {
                 Log.i("Jordan", currentPosition + "===" + duration);
             }
         });
 
-        player.setCallback(new com.halilibo.bettervideoplayer.a_2() {
+        player.setCallback(new com.halilibo.bettervideoplayer.BetterVideoPlayerCallback() {
             @Override
-            public void a(BetterVideoPlayer player) {
+            public void onStarted(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void a(BetterVideoPlayer player, boolean playWhenReady) {
+            public void onToggleControls(BetterVideoPlayer player, boolean playWhenReady) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onBuffering(int state) {
 
             }
 
             @Override
-            public void a(BetterVideoPlayer player, Exception e) {
+            public void onError(BetterVideoPlayer player, Exception e) {
 
             }
 
             @Override
-            public void d(BetterVideoPlayer player) {
+            public void onPrepared(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void e(BetterVideoPlayer player) {
+            public void onCompletion(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void b(BetterVideoPlayer player) {
+            public void onPaused(BetterVideoPlayer player) {
 
             }
 
             @Override
-            public void c(BetterVideoPlayer player) {
+            public void onPreparing(BetterVideoPlayer player) {
 
             }
         });
         player.setAutoPlay(true);
-        player.i();
-        if (player.g()) {
-            player.a(1.0f, 1.0f);
+        player.start();
+        if (player.isPrepared()) {
+            player.setVolume(1.0f, 1.0f);
         }
         handler.sendEmptyMessageDelayed(msgPlay, 5000);
     }
@@ -290,18 +290,18 @@ public class PlayerController {
 
     public void release() {
         if (player != null) {
-            player.a();
-            player.j();
+            player.showControls();
+            player.pause();
         }
     }
 
     public void resume() {
         if (player != null) {
-            player.l();
+            player.release();
         }
     }
 
     public boolean isPlaying() {
-        return player.h();
+        return player.isPlaying();
     }
 }

@@ -153,7 +153,7 @@ public class SeriesTest {
         Portal.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(player.getCurrentPosition() >= 15000);
         Portal.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertFalse(player.h());
+        assertFalse(player.isPlaying());
 
         Portal.press(activity, KeyEvent.KEYCODE_BACK);
         assertEquals("Drama Series 1", ((TextView) activity.findViewById(R.id.title)).getText().toString());

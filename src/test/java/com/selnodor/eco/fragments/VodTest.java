@@ -159,16 +159,16 @@ public class VodTest {
         BetterVideoPlayer player = activity.findViewById(R.id.better_player);
         assertEquals("http://media-portal.example/v7/stream/movie202.mp4", String.valueOf(player.source));
         assertEquals("http://media-portal.example/v7/files/sub_en.srt", String.valueOf(player.captions));
-        assertTrue(player.h());
+        assertTrue(player.isPlaying());
 
         Portal.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(player.getCurrentPosition() >= 15000);
         Portal.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(player.getCurrentPosition() < 15000);
         Portal.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertFalse(player.h());
+        assertFalse(player.isPlaying());
         Portal.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(player.h());
+        assertTrue(player.isPlaying());
 
         Portal.press(activity, KeyEvent.KEYCODE_BACK);
         assertEquals("Action Movie 2", text(R.id.vod_detail_name));
