@@ -11,11 +11,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class SimpleExoPlayer {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-    public static final int STATE_ENDED = 4;
+public class SimpleExoPlayer implements Player {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();

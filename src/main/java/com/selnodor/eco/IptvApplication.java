@@ -63,7 +63,7 @@ public class IptvApplication extends android.support.multidex.MultiDexApplicatio
     }
 
     public void initDatabase() {
-        FlowManager.a(this);
+        FlowManager.init(this);
     }
 
     public boolean hasExtensions() {

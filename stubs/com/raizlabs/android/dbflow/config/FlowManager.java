@@ -6,8 +6,7 @@ import android.content.Context;
 public class FlowManager {
     private static Context context;
 
-    /** init(Context) */
-    public static void a(Context applicationContext) {
+    public static void init(Context applicationContext) {
         context = applicationContext.getApplicationContext();
     }
 }

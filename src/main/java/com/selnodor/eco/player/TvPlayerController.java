@@ -556,9 +556,9 @@ public class TvPlayerController {
                                     .parseInt(String.valueOf(inputMessage.obj).substring(0,
                                             String.valueOf(inputMessage.obj).indexOf(".")));
 
-                            // When the player reports 4 and an overlay fragment exists, the
+                            // When the player has ended and an overlay fragment exists, the
                             // monitor is stopped and then the next button is clicked.
-                            if ((player.getPlaybackState() == 4)
+                            if ((player.getPlaybackState() == Player.STATE_ENDED)
                                     && overlayFragment != null) {
                                 bandwidthMonitor.stop();
                                 nextButton.performClick();
