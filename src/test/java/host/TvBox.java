@@ -190,8 +190,9 @@ public class TvBox {
     /** Lets the app's work and the portal's answers finish. False when the app has ended without asking for an activity. */
     private static boolean settled() throws Exception {
         try {
+            // Time passes while the box settles, as on the device, so delayed work runs.
             for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             // The window that takes the keys has the window focus, as on the device.
