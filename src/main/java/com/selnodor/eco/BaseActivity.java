@@ -58,8 +58,8 @@ public abstract class BaseActivity extends FragmentActivity implements ViewEvent
     public Handler handler;
 
     /**
-     * An unknown key does nothing. A known key is always removed, but a() is called only for a
-     * non-null value whose l_() returns false.
+     * An unknown key does nothing. A known key is always removed, but dispose() is called only for a
+     * non-null value whose isDisposed() returns false.
      */
     public static void disposeByKey(String key) {
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends FragmentActivity implements ViewEvent
     }
 
     /**
-     * Entries that are null or whose l_() returns true are not disposed and stay in the map.
+     * Entries that are null or whose isDisposed() returns true are not disposed and stay in the map.
      */
     private void disposeAll() {
 
